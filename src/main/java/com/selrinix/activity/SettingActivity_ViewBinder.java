@@ -1,0 +1,13 @@
+package com.selrinix.activity;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class SettingActivity_ViewBinder implements ViewBinder<SettingActivity> {
+  @Override
+  public Unbinder bind(Finder finder, SettingActivity target,
+      Object source) {
+    return new SettingActivity_ViewBinding<>(target, finder, source);
+  }
+}

@@ -1,0 +1,6 @@
+package com.selrinix.event;
+
+public class FreshGoodsOrderEvent {
+
+    public boolean result;
+}

@@ -1,0 +1,6 @@
+package com.selrinix.event;
+
+public class FreshMineOrderEvent {
+
+    public boolean result;
+}

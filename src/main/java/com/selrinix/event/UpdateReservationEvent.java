@@ -1,0 +1,4 @@
+package com.selrinix.event;
+
+public class UpdateReservationEvent {
+}

@@ -1,0 +1,10 @@
+package com.selrinix.event;
+
+public class XuyueEvent {
+
+    public boolean result;
+
+    public XuyueEvent(boolean result) {
+        this.result = result;
+    }
+}

@@ -1,0 +1,6 @@
+package com.selrinix.util;
+
+/**
+ * Declares no fields or methods; it only provides the type name.
+ */
+public class BaseActivityUtil {}

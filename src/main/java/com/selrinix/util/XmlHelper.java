@@ -1,0 +1,7 @@
+package com.selrinix.util;
+
+/**
+ * Declares no fields or methods.
+ */
+public class XmlHelper {
+}
