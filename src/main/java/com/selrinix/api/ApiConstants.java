@@ -10,11 +10,22 @@ public class ApiConstants {
     private static final String toolsBaseUrl = "http://api.tools.example/tool/";
     private static final String testToolsBaseUrl = "http://api.test.tools.example/tool/";
 
+    /** 设置后主接口和工具接口都指向该服务器（本机替身服务器），例如 http://127.0.0.1:8080/ */
+    public static final String SERVER_PROPERTY = "selrinix.server";
+
     public static String getBaseUrl(){
+        String server = System.getProperty(SERVER_PROPERTY);
+        if (server != null) {
+            return server;
+        }
         return CommonConfig.getEnvironment().equals("release") ? appBaseUrl : testBaseUrl;
     }
 
     public static String getToolsBaseUrl(){
+        String server = System.getProperty(SERVER_PROPERTY);
+        if (server != null) {
+            return server + "tool/";
+        }
         return CommonConfig.getEnvironment().equals("release") ? toolsBaseUrl : testToolsBaseUrl;
     }
 

@@ -902,6 +902,20 @@ public class HttpHelper {
     }
 
     /**
+     * 评价列表（不带城市和经纬度）
+     * */
+    public static RequestParams getRequestParams_ServiceRateList(String serviceId,String shopId,String pageNo,String pageSize,String hasPic){
+        RequestParams params = new RequestParams(ApiConstants.SERVICERATELIST());
+        params.setMethod(HttpMethod.POST);
+        params.addBodyParameter("serviceId",serviceId);
+        params.addBodyParameter("shopId",shopId);
+        params.addBodyParameter("pageNo",pageNo);
+        params.addBodyParameter("pageSize",pageSize);
+        params.addBodyParameter("hasPic",hasPic);
+        return params;
+    }
+
+    /**
      * 评价数量汇总
      * @param  serviceId 服务ID
      * @param  shopId 商家ID
@@ -1561,6 +1575,18 @@ public class HttpHelper {
         params.setMethod(HttpMethod.POST);
         return params;
 
+    }
+
+    /**
+     * 商品列表：分类、页码、每页条数、关键字
+     */
+    public static RequestParams postRequestParams_MallProductList(String cat, String pageNo, String pageSize, String keyword) {
+        Map<String, String> map = new TreeMap<>();
+        map.put("cat", cat);
+        map.put("pageNo", pageNo);
+        map.put("pageSize", pageSize);
+        map.put("keyword", keyword);
+        return postRequestParams_MallProductList(map);
     }
 
     public static RequestParams postRequestParams_homeRecommend(String pageNo,String pageSize,String homeRecommend) {

@@ -1,5 +1,7 @@
 package com.selrinix.data;
 
+import com.alibaba.fastjson.annotation.JSONField;
+
 import java.io.Serializable;
 
 /**
@@ -8,9 +10,17 @@ import java.io.Serializable;
 public class Sku implements Serializable {
     public String s = "";
 
-    public Integer b = 0;
+    /**
+     * 宝宝数（1 为单胞胎），JSON 键 "b"。
+     */
+    @JSONField(name = "b")
+    public Integer childCount = 0;
 
     public String p = "";
 
-    public String d = "";
+    /**
+     * 服务天数，JSON 键 "d"。
+     */
+    @JSONField(name = "d")
+    public String days = "";
 }

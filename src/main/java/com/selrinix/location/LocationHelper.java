@@ -12,6 +12,7 @@ import cn.qqtheme.framework.entity.County;
 import cn.qqtheme.framework.entity.Province;
 import cn.qqtheme.framework.picker.AddressPicker;
 
+import com.jalvedex.provincewheel.LocationDTO;
 import com.selrinix.BaseActivity;
 import com.selrinix.R;
 import com.selrinix.YzjApplication;

@@ -14,7 +14,7 @@ public class SkuHelper {
         String ret = "0";
         for (int i = 0; i < mSkuList.size(); i++) {
             Sku sku = mSkuList.get(i);
-            if (sku.b == type && sku.d.equals(spec)) {
+            if (sku.childCount == type && sku.days.equals(spec)) {
                 ret = sku.p;
                 break;
             }
