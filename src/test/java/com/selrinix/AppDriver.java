@@ -42,6 +42,8 @@ public class AppDriver {
 
     /** Closes the screens (the app's statics outlive a test) and stops the server. */
     public void stop() {
+        // Runs what the screens posted (ButterKnife re-enables clicks this way) while they are attached.
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         for (ActivityController<? extends Activity> controller : started) {
             try {
                 controller.pause().stop().destroy();
@@ -107,7 +109,7 @@ public class AppDriver {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    /** The texts of the visible text views on the screen, in layout order. */
+    /** The visible views on the screen that have an id or a text, in layout order: "id: text". */
     public static List<String> texts(Activity activity) {
         List<String> out = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), out);
@@ -118,8 +120,11 @@ public class AppDriver {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
+        String text = view instanceof TextView ? ((TextView) view).getText().toString() : "";
+        if (view.getId() > 0 && (view.getId() >>> 24) == 0x7f) {
+            out.add(view.getResources().getResourceEntryName(view.getId()) + ": " + (text.isEmpty() ? view.getClass().getSimpleName() : text));
+        } else if (!text.isEmpty()) {
+            out.add(text);
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;

@@ -67,6 +67,11 @@ public class RouteHelper {
             }
 
             @Override
+            public void onRideRouteSearched(com.amap.api.services.route.RideRouteResult rideRouteResult, int i) {
+
+            }
+
+            @Override
             public void onDriveRouteSearched(DriveRouteResult result, int errorCode) {
                 // Any code other than 1000 ends the run through calculateFiled, and the remaining
                 // destinations are not queried.
