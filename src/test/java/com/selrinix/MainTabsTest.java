@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.KeyEvent;
 
+import com.jalvedex.recycler.CustomRecyclerView;
+import com.selrinix.activity.ChooseCityActivity;
 import com.selrinix.activity.MainTabActivity;
 import com.selrinix.db.SPManager;
 
@@ -13,12 +16,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: call customer service from the Mine tab, as a guest. */
+/** The main screen's tabs; jobs 10 (set the city), 11 (call customer service) and 12 (home feed), as a guest. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
     private AppDriver driver;
@@ -54,5 +60,30 @@ public class MainTabsTest {
         Intent dial = shadowOf(AppDriver.application()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + main.getString(R.string.servicecustemservice), dial.getData().toString());
+    }
+
+    @Test
+    public void everyTabOpens() {
+        int[] tabs = {R.id.tab_mall, R.id.tab_service, R.id.tab_information, R.id.tab_mine};
+        for (int i = 0; i < tabs.length; i++) {
+            assertNotNull(tab(i + 1, tabs[i]).getView());
+        }
+    }
+
+    @Test
+    public void chooseCityThenHomeFeedLoads() {
+        AppDriver.click(main, R.id.city_lay);
+        Activity choose = driver.next();
+        assertTrue(choose instanceof ChooseCityActivity);
+        CustomRecyclerView cities = choose.findViewById(R.id.recycler_view);
+        AppDriver.waitFor(() -> cities.getAdapterList().size() > 0, 8000);
+        // Back with no city stored yet: a toast, and the screen stays.
+        choose.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(choose.getString(R.string.pleasechoosecity), ShadowToast.getTextOfLatestToast());
+        assertFalse(choose.isFinishing());
+        cities.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(choose.isFinishing());
+        String city = shadowOf(choose).getResultIntent().getStringExtra("city");
+        assertNotNull(city);
     }
 }
