@@ -46,9 +46,14 @@ public class AppDriver {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         for (ActivityController<? extends Activity> controller : started) {
             try {
-                controller.pause().stop().destroy();
-            } catch (RuntimeException alreadyGone) {
-                // finished or destroyed by the app itself
+                controller.pause().stop();
+            } catch (RuntimeException alreadyStopped) {
+                // paused or stopped by the app itself
+            }
+            try {
+                controller.destroy();
+            } catch (RuntimeException alreadyDestroyed) {
+                // destroyed by the app itself
             }
         }
         System.clearProperty(ApiConstants.SERVER_PROPERTY);
@@ -82,6 +87,37 @@ public class AppDriver {
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(application()).getNextStartedActivity()) != null, 8000);
         return start(started[0]);
+    }
+
+    /** Logs in on the login screen with the code the server issued, and returns the main screen. */
+    public Activity logIn(Activity login, String phone) {
+        type(login, com.selrinix.R.id.mobile_no, phone);
+        click(login, com.selrinix.R.id.retry_bt);
+        String[] code = new String[1];
+        waitFor(() -> (code[0] = server.codeFor(phone)) != null, 8000);
+        type(login, com.selrinix.R.id.sms_et, code[0]);
+        click(login, com.selrinix.R.id.login);
+        return next();
+    }
+
+    /** Whether a row of the list holds data with this text (rows below the fold included). */
+    public static boolean listHolds(com.jalvedex.recycler.CustomRecyclerView list, String text) {
+        for (com.jalvedex.recycler.RecyclerInfo info : list.getAdapterList()) {
+            if (com.alibaba.fastjson.JSON.toJSONString(info.getObject()).contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether the screen shows this text in a visible view. */
+    public static boolean shows(Activity activity, String text) {
+        for (String shown : texts(activity)) {
+            if (shown.equals(text) || shown.endsWith(": " + text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Loops the main thread until the condition holds; fails after timeoutMs. */

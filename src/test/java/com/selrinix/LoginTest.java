@@ -58,10 +58,7 @@ public class LoginTest {
 
     @Test
     public void logInWithSmsCodeOpensMainScreen() {
-        String code = requestCode();
-        AppDriver.type(login, R.id.sms_et, code);
-        AppDriver.click(login, R.id.login);
-        Activity main = driver.next();
+        Activity main = driver.logIn(login, PHONE);
         assertTrue(main instanceof MainTabActivity);
         assertTrue(UserUtils.isLogin());
         assertEquals(PHONE, UserUtils.getUser().phone);

@@ -5,10 +5,13 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
+import android.widget.TextView;
 
 import com.jalvedex.recycler.CustomRecyclerView;
+import com.jalvedex.recycler.itemview.ServiceItemView;
 import com.selrinix.activity.ChooseCityActivity;
 import com.selrinix.activity.MainTabActivity;
+import com.selrinix.activity.ServiceDetailActivity;
 import com.selrinix.db.SPManager;
 
 import org.junit.After;
@@ -73,7 +76,9 @@ public class MainTabsTest {
     @Test
     public void chooseCityThenHomeFeedLoads() {
         AppDriver.click(main, R.id.city_lay);
-        Activity choose = driver.next();
+        Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(request, shadowOf(AppDriver.application()).getNextStartedActivity());
+        Activity choose = driver.start(request);
         assertTrue(choose instanceof ChooseCityActivity);
         CustomRecyclerView cities = choose.findViewById(R.id.recycler_view);
         AppDriver.waitFor(() -> cities.getAdapterList().size() > 0, 8000);
@@ -83,7 +88,29 @@ public class MainTabsTest {
         assertFalse(choose.isFinishing());
         cities.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(choose.isFinishing());
-        String city = shadowOf(choose).getResultIntent().getStringExtra("city");
-        assertNotNull(city);
+        Intent result = shadowOf(choose).getResultIntent();
+        String city = result.getStringExtra("city");
+        shadowOf(main).receiveResult(request, Activity.RESULT_OK, result);
+
+        // The home feed reloads for the city: services, news, information and goods rows.
+        assertEquals(city, SPManager.getString("CHOOSEDCITY"));
+        assertEquals(city, ((TextView) main.findViewById(R.id.city_tv)).getText().toString());
+        CustomRecyclerView feed = main.findViewById(R.id.recycler_view);
+        AppDriver.waitFor(() -> AppDriver.listHolds(feed, "金牌月嫂 26天"), 8000);
+        // A service row opens the service's detail screen.
+        int row = 0;
+        while (!(feed.getAdapterList().get(row).getObject() instanceof com.selrinix.data.Service)) {
+            row++;
+        }
+        feed.scrollToPosition(row + 1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (int i = 0; i < feed.getChildCount(); i++) {
+            if (feed.getChildAt(i) instanceof ServiceItemView) {
+                feed.getChildAt(i).findViewById(R.id.root_lay).performClick();
+                break;
+            }
+        }
+        Intent detail = shadowOf(AppDriver.application()).getNextStartedActivity();
+        assertEquals(ServiceDetailActivity.class.getName(), detail.getComponent().getClassName());
     }
 }

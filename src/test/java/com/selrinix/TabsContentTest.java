@@ -1,0 +1,67 @@
+package com.selrinix;
+
+import android.app.Activity;
+
+import com.jalvedex.recycler.CustomRecyclerView;
+import com.selrinix.activity.LoginActivity;
+import com.selrinix.activity.MainTabActivity;
+import com.selrinix.db.SPManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertTrue;
+
+/** Each tab opens with what the server holds for the chosen city, as a guest and logged in. */
+@RunWith(RobolectricTestRunner.class)
+public class TabsContentTest {
+    private AppDriver driver;
+    private Activity login;
+
+    @Before
+    public void setUp() {
+        driver = new AppDriver();
+        SPManager.saveBoolean("firstLove", true);
+        SPManager.saveString("CHOOSEDCITY", "上海");
+        driver.launch();
+        login = driver.next();
+    }
+
+    @After
+    public void tearDown() {
+        driver.stop();
+    }
+
+    private void waitToShow(Activity main, String text) {
+        AppDriver.waitFor(() -> AppDriver.shows(main, text), 8000);
+    }
+
+    @Test
+    public void guestTabsShowServerContent() {
+        AppDriver.click(login, R.id.stroll_tv);
+        Activity main = driver.next();
+        AppDriver.click(main, R.id.tab_mall);
+        waitToShow(main, "奶粉辅食");
+        waitToShow(main, "婴儿配方奶粉 1段 800g");
+        AppDriver.click(main, R.id.tab_service);
+        CustomRecyclerView services = ((MainTabActivity) main).getServiceFragment().getView().findViewById(R.id.recycler_view);
+        AppDriver.waitFor(() -> AppDriver.listHolds(services, "专业催乳 单次"), 8000);
+        AppDriver.click(main, R.id.tab_information);
+        waitToShow(main, "孕早期需要注意的十件事");
+        AppDriver.click(main, R.id.tab_mine);
+        // A guest's tap on a row that needs login opens the login screen.
+        AppDriver.click(main, R.id.coupon_lay);
+        assertTrue(driver.next() instanceof LoginActivity);
+    }
+
+    @Test
+    public void mineShowsTheLoggedInUser() {
+        Activity main = driver.logIn(login, "13900000007");
+        assertTrue(main instanceof MainTabActivity);
+        AppDriver.click(main, R.id.tab_mine);
+        waitToShow(main, "用户0007");
+    }
+}
