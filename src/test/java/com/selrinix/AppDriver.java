@@ -100,6 +100,18 @@ public class AppDriver {
         return next();
     }
 
+    /** Drags a finger down the view from its top, as a pull to refresh. */
+    public static void pullDown(View view) {
+        long time = android.os.SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, 5, 0));
+        for (int y = 25; y <= 505; y += 40) {
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + y, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 600, android.view.MotionEvent.ACTION_UP, x, 505, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     /** Whether a row of the list holds data with this text (rows below the fold included). */
     public static boolean listHolds(com.jalvedex.recycler.CustomRecyclerView list, String text) {
         for (com.jalvedex.recycler.RecyclerInfo info : list.getAdapterList()) {

@@ -97,6 +97,10 @@ public class MainTabsTest {
         assertEquals(city, ((TextView) main.findViewById(R.id.city_tv)).getText().toString());
         CustomRecyclerView feed = main.findViewById(R.id.recycler_view);
         AppDriver.waitFor(() -> AppDriver.listHolds(feed, "金牌月嫂 26天"), 8000);
+        // Pulling the feed down loads it again.
+        feed.clearItemViews();
+        AppDriver.pullDown(main.findViewById(R.id.list_pull_layout));
+        AppDriver.waitFor(() -> AppDriver.listHolds(feed, "金牌月嫂 26天"), 8000);
         // A service row opens the service's detail screen.
         int row = 0;
         while (!(feed.getAdapterList().get(row).getObject() instanceof com.selrinix.data.Service)) {
