@@ -58,9 +58,12 @@ public class TabsContentTest {
     }
 
     @Test
-    public void mineShowsTheLoggedInUser() {
+    public void loggedInHomeFeedAndMine() {
         Activity main = driver.logIn(login, "13900000007");
         assertTrue(main instanceof MainTabActivity);
+        CustomRecyclerView feed = main.findViewById(R.id.recycler_view);
+        AppDriver.pullDown(main.findViewById(R.id.list_pull_layout));
+        AppDriver.waitFor(() -> AppDriver.listHolds(feed, "金牌月嫂 26天"), 8000);
         AppDriver.click(main, R.id.tab_mine);
         waitToShow(main, "用户0007");
     }
