@@ -1,8 +1,12 @@
 package com.selrinix;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.jalvedex.recycler.CustomRecyclerView;
+import com.selrinix.activity.ChooseCityActivity;
 import com.selrinix.activity.LoginActivity;
 import com.selrinix.activity.MainTabActivity;
 import com.selrinix.db.SPManager;
@@ -13,7 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Each tab opens with what the server holds for the chosen city, as a guest and logged in. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,5 +72,24 @@ public class TabsContentTest {
         AppDriver.waitFor(() -> AppDriver.listHolds(feed, "金牌月嫂 26天"), 8000);
         AppDriver.click(main, R.id.tab_mine);
         waitToShow(main, "用户0007");
+    }
+
+    @Test
+    public void serviceTabCityRowReloadsServicesForTheCity() {
+        AppDriver.click(login, R.id.stroll_tv);
+        MainTabActivity main = (MainTabActivity) driver.next();
+        AppDriver.click(main, R.id.tab_service);
+        View service = main.getServiceFragment().getView();
+        service.findViewById(R.id.city_lay).performClick();
+        Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(ChooseCityActivity.class.getName(), request.getComponent().getClassName());
+        Intent result = new Intent().putExtra("city", "北京");
+        shadowOf(main).receiveResult(request, Activity.RESULT_OK, result);
+        assertEquals("北京", ((TextView) service.findViewById(R.id.city_tv)).getText().toString());
+        CustomRecyclerView services = service.findViewById(R.id.recycler_view);
+        AppDriver.waitFor(() -> AppDriver.listHolds(services, "小儿推拿 单次")
+                && !AppDriver.listHolds(services, "金牌月嫂 26天"), 8000);
+        // The home tab follows the service tab's city.
+        assertEquals("北京", ((TextView) main.getHomeFragment().getView().findViewById(R.id.city_tv)).getText().toString());
     }
 }
