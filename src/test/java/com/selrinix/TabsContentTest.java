@@ -80,13 +80,14 @@ public class TabsContentTest {
         MainTabActivity main = (MainTabActivity) driver.next();
         AppDriver.click(main, R.id.tab_service);
         View service = main.getServiceFragment().getView();
+        CustomRecyclerView services = service.findViewById(R.id.recycler_view);
+        AppDriver.waitFor(() -> AppDriver.listHolds(services, "金牌月嫂 26天"), 8000);
         service.findViewById(R.id.city_lay).performClick();
         Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(ChooseCityActivity.class.getName(), request.getComponent().getClassName());
         Intent result = new Intent().putExtra("city", "北京");
         shadowOf(main).receiveResult(request, Activity.RESULT_OK, result);
         assertEquals("北京", ((TextView) service.findViewById(R.id.city_tv)).getText().toString());
-        CustomRecyclerView services = service.findViewById(R.id.recycler_view);
         AppDriver.waitFor(() -> AppDriver.listHolds(services, "小儿推拿 单次")
                 && !AppDriver.listHolds(services, "金牌月嫂 26天"), 8000);
         // The home tab follows the service tab's city.
