@@ -109,7 +109,7 @@ public class CommissionSettingActivity extends XswBaseActivity {
                                             // several saved entries share a brandId, the last one
                                             // wins.
                                             if (CommissionSettingBean.id == reCommissionSettingBean.brandId) {
-                                                CommissionSettingBean.commission = reCommissionSettingBean.commission;
+                                                CommissionSettingBean.levelCommissions = reCommissionSettingBean.commission;
                                             }
                                         }
                                     }
