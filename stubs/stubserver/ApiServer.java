@@ -81,6 +81,7 @@ public class ApiServer {
     private final Map<String, JSONObject> usersByToken = new HashMap<>();
     private final Map<Integer, JSONObject> userData = new HashMap<>();      // user id -> per-user tables
     private final Map<String, List<JSONObject>> writes = new HashMap<>();   // ack-write log per kind
+    private final Map<String, byte[]> uploads = new HashMap<>();             // files/<name> -> bytes
     private final SecureRandom random = new SecureRandom();
     private int nextUserId = 1001;
 
@@ -131,6 +132,8 @@ public class ApiServer {
         on("user/login", this::login);
         on("user/info", r -> needUser(r));
         on("data/kiss", ackStore("kiss"));
+        on("location/all", r -> seed.getJSONArray("locations"));
+        for (String kind : new String[]{"user_head", "baby_head", "rate", "advice"}) on("upload/" + kind, this::upload);
         on("html/user_agreement.html", r -> new Html(htmlPage("用户协议",
                 "欢迎使用本应用。使用本应用即表示您同意遵守本协议的全部条款。（测试用替身服务器提供的示例协议）")));
         on("html/info.html", r -> {
@@ -245,6 +248,13 @@ public class ApiServer {
         u.put("idCardName", "");
         u.put("idCardNo", "");
         u.put("distributeType", "");
+        for (Object o : Optional.ofNullable(seed.getJSONArray("users")).orElse(new JSONArray())) {
+            JSONObject seeded = (JSONObject) o;
+            if (!phone.equals(seeded.getString("phone"))) continue;
+            seeded.forEach((k, v) -> { if (!k.equals("_data")) u.put(k, v); });
+            JSONObject tables = seeded.getJSONObject("_data");
+            if (tables != null) data(u).putAll(JSON.parseObject(tables.toJSONString(), Feature.OrderedField));
+        }
         return u;
     }
 
@@ -262,6 +272,15 @@ public class ApiServer {
     private Object userObj(Req r, String key) {
         Object o = r.user == null ? null : data(r.user).get(key);
         return o == null ? "" : o;
+    }
+
+    /** Stores the multipart field "file" and answers the URL this server serves it at (files/...). */
+    private Object upload(Req r) {
+        byte[] file = r.files.get("file");
+        if (file == null || file.length == 0) throw new ApiError("请选择文件");
+        String name = UUID.randomUUID().toString().replace("-", "") + ".png";
+        uploads.put(name, file);
+        return "http://" + r.host + "/files/" + name;
     }
 
     // ------------------------------------------------------------------ tab handlers
@@ -503,6 +522,15 @@ public class ApiServer {
             String path = URLDecoder.decode(ex.getRequestURI().getRawPath(), StandardCharsets.UTF_8).trim();
             while (path.startsWith("/")) path = path.substring(1);
             Function<Req, Object> h = routes.get(path);
+            if (path.startsWith("files/") && uploads.containsKey(path.substring(6))) {
+                byte[] b = uploads.get(path.substring(6));
+                ex.getResponseHeaders().set("Content-Type", "image/png");
+                ex.sendResponseHeaders(200, b.length);
+                try (OutputStream os = ex.getResponseBody()) {
+                    os.write(b);
+                }
+                return;
+            }
             if (h == null) {
                 send(ex, 404, "application/json", envelope(false, "404", "no such path: " + path, ""));
                 return;
