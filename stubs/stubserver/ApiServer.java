@@ -82,6 +82,8 @@ public class ApiServer {
     private final Map<Integer, JSONObject> userData = new HashMap<>();      // user id -> per-user tables
     private final Map<String, List<JSONObject>> writes = new HashMap<>();   // ack-write log per kind
     private final Map<String, byte[]> uploads = new HashMap<>();             // files/<name> -> bytes
+    /** The parents' ABO types as written in R.array.blood_type ("A", "B", "O", "AB", a trailing 型 allowed). */
+    private static final List<String> ABO = Arrays.asList("A", "B", "O", "AB");
     private final SecureRandom random = new SecureRandom();
     private int nextUserId = 1001;
 
@@ -191,6 +193,26 @@ public class ApiServer {
 
         // Mine tab (MineFragment)
         on("order/statusCount", this::statusCount);
+
+        // Tools (ToolsActivity and the tool screens, tools base)
+        on("tool/eat/search", r -> wrapList(page(rows("eatFoods").filter(f -> eq(f, "typeId", r.s("typeId"))
+                && contains(f, r.s("keyword"), "name", "aliasName")), r)));
+        on("tool/eat/getById", byIdOf("eatFoods", "id"));
+        on("tool/calculate/bloodType", this::bloodType);
+        on("tool/calculate/expectedBirthDate", this::expectedBirthDate);
+        on("tool/yimiao/list", listOf("vaccineSchedule", null));
+        on("tool/yimiao/getByName", r -> {
+            JSONObject v = rows("vaccines").filter(x -> eq(x, "name", r.s("name")) && !r.s("name").isEmpty())
+                    .findFirst().orElseThrow(() -> new ApiError("暂无该疫苗的资料"));
+            return v.getString("introduce") + "|" + v.getString("prevent");
+        });
+        on("tool/bChao/jiedu", this::bchaoJiedu);
+        on("tool/bChao/projects", r -> r.s("id").isEmpty() ? rows("bchaoProjects").collect(Collectors.toList())
+                : byIdOf("bchaoProjects", "id").apply(r));
+        on("tool/baike/cats", listOf("baikeCats", null));
+        on("tool/baike/list", r -> wrapList(page(rows("baike").filter(b -> eq(b, "cat", r.s("cat"))
+                && contains(b, r.s("keyword"), "name", "detail")), r)));
+        on("tool/baike/getById", byIdOf("baike", "id"));
     }
 
     // ------------------------------------------------------------------ account handlers
@@ -422,6 +444,71 @@ public class ApiServer {
             if (a.getString("infoDetailsUrl").isEmpty())
                 a.put("infoDetailsUrl", "http://" + r.host + "/html/info.html?id=" + a.getString("id"));
         });
+    }
+
+    // ------------------------------------------------------------------ tools handlers
+
+    /** ToolsCalculateData: the child's possible ("may") and impossible ("not") ABO types from the parents' types. */
+    private Object bloodType(Req r) {
+        String one = r.s("one").replace("型", "").toUpperCase(), another = r.s("another").replace("型", "").toUpperCase();
+        if (!ABO.contains(one) || !ABO.contains(another)) throw new ApiError("请选择父母双方的血型");
+        Set<String> may = new HashSet<>();
+        for (String a : alleles(one)) for (String b : alleles(another)) may.add(aboOf(a, b));
+        JSONObject out = new JSONObject(true);
+        out.put("may", ABO.stream().filter(may::contains).collect(Collectors.toList()));
+        out.put("not", ABO.stream().filter(t -> !may.contains(t)).collect(Collectors.toList()));
+        return out;
+    }
+
+    /** The alleles a parent of this type can pass on (A: AA or AO, B: BB or BO, O: OO, AB: AB). */
+    private static List<String> alleles(String type) {
+        switch (type) {
+            case "A": return Arrays.asList("A", "O");
+            case "B": return Arrays.asList("B", "O");
+            case "O": return Collections.singletonList("O");
+            default: return Arrays.asList("A", "B");
+        }
+    }
+
+    private static String aboOf(String a, String b) {
+        if (a.equals(b)) return a;
+        if (a.equals("O")) return b;
+        if (b.equals("O")) return a;
+        return "AB";
+    }
+
+    /** The due date (epoch ms, as text): the last period's first day (yyyy-M-d) plus 280 days. */
+    private Object expectedBirthDate(Req r) {
+        java.time.LocalDate last;
+        try {
+            last = java.time.LocalDate.parse(r.s("lastDate"), java.time.format.DateTimeFormatter.ofPattern("yyyy-M-d"));
+        } catch (java.time.format.DateTimeParseException e) {
+            throw new ApiError("请选择末次月经的日期");
+        }
+        return String.valueOf(last.plusDays(280).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+    }
+
+    /** The reference values for a pregnancy week; a week without data is one row whose hint says so. */
+    private Object bchaoJiedu(Req r) {
+        int week = r.i("week", 0);
+        List<JSONObject> out = rows("bchao").filter(b -> b.getIntValue("week") == week).collect(Collectors.toList());
+        if (out.isEmpty()) {
+            JSONObject none = new JSONObject(true);
+            none.put("id", 0);
+            none.put("week", week);
+            none.put("project", "");
+            none.put("valueRange", "");
+            none.put("hint", "孕" + week + "周暂无B超单解读数据，请选择其他孕周");
+            out.add(none);
+        }
+        return out;
+    }
+
+    /** The {"list":[...]} reply of the paged tool searches. */
+    private static JSONObject wrapList(List<JSONObject> rows) {
+        JSONObject out = new JSONObject(true);
+        out.put("list", rows);
+        return out;
     }
 
     // ------------------------------------------------------------------ generic patterns

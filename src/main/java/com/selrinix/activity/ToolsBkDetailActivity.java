@@ -134,7 +134,7 @@ public class ToolsBkDetailActivity extends BaseActivity
             // class='container'><p>x</p></div>".
             String html = "<div class='container'>" + bk.detailHtml + "</div>";
             String css = "<link href=\"file:///android_asset/bkdetails.css\" rel=\"stylesheet\" type=\"text/css\" media=\"all\">";
-            mWebview.loadDataWithBaseURL(null, "<html><head>" + css + "</head><body>" + html + "</body></html>", "text/html", "uft-8", null);
+            mWebview.loadDataWithBaseURL(null, "<html><head>" + css + "</head><body>" + html + "</body></html>", "text/html", "utf-8", null);
         }
     }
 }

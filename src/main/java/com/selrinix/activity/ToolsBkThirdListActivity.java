@@ -87,6 +87,9 @@ public class ToolsBkThirdListActivity extends BaseActivity {
 
     @OnClick(R.id.search_tv)
     public void onViewClicked() {
+        // Starts again from page 1, so the response replaces the rows instead of appending.
+        pageIndex = 1;
+        getData(true);
     }
     /**
      * The request carries the category, the current page and the trimmed search text. With no
