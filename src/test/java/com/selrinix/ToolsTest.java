@@ -163,6 +163,15 @@ public class ToolsTest {
         Dialog result = ShadowDialog.getLatestDialog();
         assertEquals("A型、O型", text(result, R.id.xx_result_tv));
         assertEquals("B型、AB型", text(result, R.id.xx_result2_tv));
+        // Mother A and father B can have a child of any type.
+        result.findViewById(R.id.sure_bt).performClick();
+        AppDriver.click(bbxx, R.id.xx_pod_lay);
+        pickInDialog(1);
+        AppDriver.click(bbxx, R.id.commit_bt);
+        AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != result
+                && ShadowDialog.getLatestDialog().findViewById(R.id.xx_result_tv) != null, 8000);
+        assertEquals("A型、B型、O型、AB型", text(ShadowDialog.getLatestDialog(), R.id.xx_result_tv));
+        assertEquals("", text(ShadowDialog.getLatestDialog(), R.id.xx_result2_tv));
     }
 
     @Test
