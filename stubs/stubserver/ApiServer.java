@@ -23,6 +23,12 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.*;
 import java.util.concurrent.CountDownLatch;
 import java.util.function.Function;
@@ -82,6 +88,7 @@ public class ApiServer {
     private final Map<Integer, JSONObject> userData = new HashMap<>();      // user id -> per-user tables
     private final Map<String, List<JSONObject>> writes = new HashMap<>();   // ack-write log per kind
     private final Map<String, byte[]> uploads = new HashMap<>();             // files/<name> -> bytes
+    private int nextBabyRowId = 1;                                            // babies, baby records, suggestions
     private final SecureRandom random = new SecureRandom();
     private int nextUserId = 1001;
 
@@ -191,6 +198,23 @@ public class ApiServer {
 
         // Mine tab (MineFragment)
         on("order/statusCount", this::statusCount);
+
+        // Baby records (BabyRecordActivity, EditBabyActivity, the add screens, statistics, DiagnoseActivity, AdvisorExpertActivity)
+        on("baby/save", this::babySave);
+        on("baby/update", this::babyUpdate);
+        on("babyRecord/saveFeed", r -> saveBabyRecord(r, "FEED"));
+        on("babyRecord/saveShit", r -> saveBabyRecord(r, "SHIT"));
+        on("babyRecord/saveSleep", this::saveSleep);
+        on("babyRecord/last", this::babyRecordLast);
+        on("babyRecord/lastSleep", r -> babyRecords(r, "SLEEP")
+                .filter(x -> x.getLongValue("wakeupTime") == 0).findFirst().map(x -> (Object) x).orElse(""));
+        on("babyRecord/lastResult", this::babyLastResult);
+        on("babyRecord/dayList", r -> babyRecords(r, r.s("type")).filter(x -> babyDay(x).toString().equals(r.s("date")))
+                .sorted(Comparator.comparingLong(ApiServer::babyTime)).collect(Collectors.toList()));
+        on("babyRecord/statistics", this::babyStatistics);
+        on("babyRecord/suggestList", r -> page(babyRows(needUser(r), "babySuggestions").stream()
+                .map(o -> (JSONObject) o).sorted(order("-createdTime")), r));
+        on("babyRecord/expertAdvice", this::expertAdvice);
     }
 
     // ------------------------------------------------------------------ account handlers
@@ -422,6 +446,264 @@ public class ApiServer {
             if (a.getString("infoDetailsUrl").isEmpty())
                 a.put("infoDetailsUrl", "http://" + r.host + "/html/info.html?id=" + a.getString("id"));
         });
+    }
+
+    // ------------------------------------------------------------------ baby records
+
+    /** The caller's baby, or an error when the profile is not set up yet. */
+    private JSONObject needBaby(Req r) {
+        JSONObject baby = data(needUser(r)).getJSONObject("baby");
+        if (baby == null) throw new ApiError("请先完善宝宝信息");
+        return baby;
+    }
+
+    /** A per-user list (created empty on first use). */
+    private JSONArray babyRows(JSONObject user, String key) {
+        JSONArray rows = data(user).getJSONArray(key);
+        if (rows == null) data(user).put(key, rows = new JSONArray());
+        return rows;
+    }
+
+    private Object babySave(Req r) {
+        if (data(needUser(r)).get("baby") != null) throw new ApiError("宝宝信息已存在");
+        JSONObject baby = new JSONObject(true);
+        baby.put("id", nextBabyRowId++);
+        baby.put("userId", r.user.getInteger("id"));
+        baby.put("createdTime", System.currentTimeMillis());
+        baby.put("logo", "");
+        baby.put("sex", "");
+        baby.put("amnioticFluid", "");
+        baby.put("weight", 0.0);
+        fillBaby(baby, r);
+        data(r.user).put("baby", baby);
+        return baby;
+    }
+
+    private Object babyUpdate(Req r) {
+        JSONObject baby = needBaby(r);
+        if (!r.s("id").equals(baby.getString("id"))) throw new ApiError("宝宝信息不存在");
+        fillBaby(baby, r);
+        return baby;
+    }
+
+    /** Sets the sent fields (absent ones keep their value); name and birthday are required. */
+    private static void fillBaby(JSONObject baby, Req r) {
+        for (String k : new String[]{"name", "logo", "sex", "amnioticFluid"}) if (!r.s(k).isEmpty()) baby.put(k, r.s(k));
+        if (!r.s("birthday").isEmpty()) {
+            try {
+                baby.put("birthday", babyMillis(LocalDate.parse(r.s("birthday"), DateTimeFormatter.ofPattern("y-M-d")), "0:0"));
+            } catch (RuntimeException e) {
+                throw new ApiError("生日格式不正确");
+            }
+        }
+        if (baby.getString("name") == null) throw new ApiError("请填写宝宝的名字");
+        if (baby.getLongValue("birthday") <= 0) throw new ApiError("请选择宝宝的生日");
+        if (baby.getLongValue("birthday") > System.currentTimeMillis()) throw new ApiError("生日不能晚于今天");
+        baby.put("modifiedTime", System.currentTimeMillis());
+    }
+
+    /** Epoch millis of a day and an "H:m" time in the server's time zone. */
+    private static long babyMillis(LocalDate day, String hm) {
+        LocalTime t = LocalTime.parse(hm, DateTimeFormatter.ofPattern("H:m"));
+        return day.atTime(t).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+    }
+
+    private static long babyTime(JSONObject rec) {
+        return rec.containsKey("fallTime") ? rec.getLongValue("fallTime") : rec.getLongValue("recordTime");
+    }
+
+    /** The day a record counts for (a sleep counts for the day it started). */
+    private static LocalDate babyDay(JSONObject rec) {
+        return Instant.ofEpochMilli(babyTime(rec)).atZone(ZoneId.systemDefault()).toLocalDate();
+    }
+
+    /** The caller's records of one type, newest first. */
+    private Stream<JSONObject> babyRecords(Req r, String type) {
+        return babyRows(needUser(r), "babyRecords").stream().map(o -> (JSONObject) o)
+                .filter(x -> type.equals(x.getString("_type")))
+                .sorted(Comparator.comparingLong(ApiServer::babyTime).reversed());
+    }
+
+    private JSONObject babyNorm(String type) {
+        return rows("babyNorms").filter(n -> type.equals(n.getString("type"))).findFirst()
+                .orElseThrow(() -> new ApiError("记录类型不正确"));
+    }
+
+    /** One stool is abnormal when its feature or its colour is in the norm's abnormal lists. */
+    private String shitStatus(String feature, String colour) {
+        JSONObject norm = babyNorm("SHIT");
+        return norm.getJSONArray("abnormalFeatures").contains(feature) || norm.getJSONArray("abnormalColours").contains(colour)
+                ? "UNNORMAL" : "NORMAL";
+    }
+
+    /** A day's value against the norm's range: LITTLE below low, MUCH above high, else NORMAL. */
+    private String rangeStatus(String type, double value) {
+        JSONObject norm = babyNorm(type);
+        return value < norm.getDoubleValue("low") ? "LITTLE" : value > norm.getDoubleValue("high") ? "MUCH" : "NORMAL";
+    }
+
+    /** BabyGrowDataVO of one day, computed from the caller's records of that day. */
+    private JSONObject babyDayData(Req r, JSONObject baby, LocalDate day) {
+        List<JSONObject> feeds = babyRecords(r, "FEED").filter(x -> babyDay(x).equals(day)).collect(Collectors.toList());
+        List<JSONObject> shits = babyRecords(r, "SHIT").filter(x -> babyDay(x).equals(day)).collect(Collectors.toList());
+        List<JSONObject> sleeps = babyRecords(r, "SLEEP").filter(x -> babyDay(x).equals(day) && x.getLongValue("wakeupTime") > 0)
+                .collect(Collectors.toList());
+        long sleepSeconds = sleeps.stream().mapToLong(x -> (x.getLongValue("wakeupTime") - x.getLongValue("fallTime")) / 1000).sum();
+        JSONObject d = new JSONObject(true);
+        d.put("id", 0);
+        d.put("babyId", baby.get("id"));
+        d.put("userId", r.user.get("id"));
+        d.put("date", babyMillis(day, "0:0"));
+        d.put("type", r.s("type"));
+        d.put("feedFrequency", feeds.size());
+        d.put("feedLength", feeds.stream().mapToInt(x -> x.getIntValue("leftTime") + x.getIntValue("rightTime")).sum());
+        d.put("feedAmount", feeds.stream().mapToInt(x -> x.getIntValue("volume")).sum());
+        d.put("feedStatus", rangeStatus("FEED", feeds.size()));
+        d.put("shitFrequency", shits.size());
+        d.put("shitStatus", shits.stream().anyMatch(x -> "UNNORMAL".equals(x.getString("status"))) ? "UNNORMAL" : "NORMAL");
+        d.put("sleepFrequency", sleeps.size());
+        d.put("sleepLength", sleepSeconds);
+        d.put("sleepStatus", rangeStatus("SLEEP", sleepSeconds / 3600.0));
+        return d;
+    }
+
+    /** BabyRecordLastResult for a type on a day: the count, the standard and the day's status with its advice. */
+    private JSONObject babyResult(Req r, JSONObject baby, String type, LocalDate day, String status) {
+        JSONObject norm = babyNorm(type);
+        JSONObject d = babyDayData(r, baby, day);
+        JSONObject advice = norm.getJSONObject("advice").getJSONObject(status);
+        JSONObject res = new JSONObject(true);
+        res.put("type", type);
+        res.put("status", status);
+        res.put("date", d.getLongValue("date"));
+        res.put("createdTime", System.currentTimeMillis());
+        res.put("times", d.getIntValue(type.toLowerCase() + "Frequency"));
+        res.put("standardTimes", norm.getIntValue("standardTimes"));
+        for (String k : new String[]{"title", "overview", "care", "suggest"}) res.put(k, advice == null ? "" : advice.getString(k));
+        res.put("expertNumber", "");
+        return res;
+    }
+
+    /** saveFeed / saveShit: a record at "HH:mm" today; an abnormal stool is added to the suggestions. */
+    private Object saveBabyRecord(Req r, String type) {
+        JSONObject baby = needBaby(r);
+        JSONObject rec = new JSONObject(true);
+        rec.put("id", nextBabyRowId++);
+        rec.put("_type", type);
+        rec.put("babyId", baby.get("id"));
+        rec.put("userId", r.user.get("id"));
+        rec.put("createdTime", System.currentTimeMillis());
+        try {
+            rec.put("recordTime", babyMillis(LocalDate.now(), r.s("recordTime")));
+        } catch (RuntimeException e) {
+            throw new ApiError("请选择记录时间");
+        }
+        if (type.equals("FEED")) {
+            String feedType = r.s("feedType");
+            int left = r.i("leftTime", 0), right = r.i("rightTime", 0), volume = r.i("volume", 0);
+            if (feedType.equals("SELF") && left + right <= 0) throw new ApiError("请选择喂奶时长");
+            if (feedType.equals("BOTTLE") && (volume <= 0 || r.s("bottleType").isEmpty())) throw new ApiError("请选择奶量");
+            if (!feedType.equals("SELF") && !feedType.equals("BOTTLE")) throw new ApiError("请选择喂养方式");
+            rec.put("feedType", feedType);
+            rec.put("bottleType", r.s("bottleType"));
+            rec.put("leftTime", left);
+            rec.put("rightTime", right);
+            rec.put("volume", volume);
+        } else {
+            rec.put("feature", r.s("feature"));
+            rec.put("colour", r.s("colour"));
+            rec.put("status", shitStatus(r.s("feature"), r.s("colour")));
+        }
+        babyRows(r.user, "babyRecords").add(rec);
+        String status = type.equals("SHIT") ? rec.getString("status")
+                : babyDayData(r, baby, LocalDate.now()).getString("feedStatus");
+        JSONObject res = babyResult(r, baby, type, LocalDate.now(), status);
+        if (type.equals("SHIT") && status.equals("UNNORMAL")) babyRows(r.user, "babySuggestions").add(res);
+        return res;
+    }
+
+    /** FALL opens a sleep; WAKEUP closes the open sleep "id" (not before it began). */
+    private Object saveSleep(Req r) {
+        JSONObject baby = needBaby(r);
+        long time;
+        try {
+            time = LocalDateTime.parse(r.s("recordTime"), DateTimeFormatter.ofPattern("y-M-d H:m"))
+                    .atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        } catch (RuntimeException e) {
+            throw new ApiError("请选择时间");
+        }
+        JSONObject open = babyRecords(r, "SLEEP").filter(x -> x.getLongValue("wakeupTime") == 0).findFirst().orElse(null);
+        if ("FALL".equals(r.s("type"))) {
+            if (open != null) throw new ApiError("宝宝还在睡觉，请先记录醒来时间");
+            JSONObject rec = new JSONObject(true);
+            rec.put("id", nextBabyRowId++);
+            rec.put("_type", "SLEEP");
+            rec.put("babyId", baby.get("id"));
+            rec.put("userId", r.user.get("id"));
+            rec.put("createdTime", System.currentTimeMillis());
+            rec.put("fallTime", time);
+            rec.put("wakeupTime", 0L);
+            rec.put("isValid", true);
+            babyRows(r.user, "babyRecords").add(rec);
+            return babyResult(r, baby, "SLEEP", babyDay(rec), "");
+        }
+        if (!"WAKEUP".equals(r.s("type"))) throw new ApiError("记录类型不正确");
+        if (open == null || !r.s("id").equals(open.getString("id"))) throw new ApiError("没有正在进行的睡眠");
+        if (time < open.getLongValue("fallTime")) throw new ApiError("醒来时间不能早于入睡时间");
+        open.put("wakeupTime", time);
+        open.put("modifiedTime", System.currentTimeMillis());
+        LocalDate day = babyDay(open);
+        return babyResult(r, baby, "SLEEP", day, babyDayData(r, baby, day).getString("sleepStatus"));
+    }
+
+    /** BabyRecordLast: the latest record of each type (null when none). */
+    private Object babyRecordLast(Req r) {
+        JSONObject last = new JSONObject(true);
+        for (String type : new String[]{"FEED", "SHIT", "SLEEP"}) last.put(type, babyRecords(r, type).findFirst().orElse(null));
+        return last;
+    }
+
+    /** The evaluation of the latest day with records of the type ("" when there are none). */
+    private Object babyLastResult(Req r) {
+        JSONObject baby = needBaby(r);
+        String type = r.s("type");
+        JSONObject latest = babyRecords(r, type).findFirst().orElse(null);
+        if (latest == null) return "";
+        LocalDate day = babyDay(latest);
+        JSONObject d = babyDayData(r, baby, day);
+        return babyResult(r, baby, type, day, d.getString(type.toLowerCase() + "Status"));
+    }
+
+    /** One BabyGrowDataVO per day with records of the type, newest first; "date" keeps one day. */
+    private Object babyStatistics(Req r) {
+        JSONObject baby = needBaby(r);
+        return page(babyRecords(r, r.s("type")).map(ApiServer::babyDay).distinct()
+                .filter(day -> r.s("date").isEmpty() || day.toString().equals(r.s("date")))
+                .map(day -> babyDayData(r, baby, day)), r);
+    }
+
+    /** Stores a question to an expert and lists it with the suggestions; a given weight is the baby's new weight. */
+    private Object expertAdvice(Req r) {
+        JSONObject user = needUser(r);
+        if (r.s("content").isEmpty()) throw new ApiError("请描述宝宝的情况");
+        JSONObject q = new JSONObject(true);
+        q.put("id", nextBabyRowId++);
+        q.put("type", "ADVICE");
+        q.put("status", "");
+        q.put("createdTime", System.currentTimeMillis());
+        q.put("date", System.currentTimeMillis());
+        q.put("title", "专家咨询");
+        q.put("overview", r.s("content"));
+        q.put("care", r.d("weight") == null ? "" : "宝宝体重" + r.s("weight") + "kg");
+        q.put("suggest", "专家将尽快回复，请保持电话畅通");
+        q.put("images", r.s("images"));
+        q.put("times", 0);
+        q.put("standardTimes", 0);
+        q.put("expertNumber", "");
+        babyRows(user, "babySuggestions").add(q);
+        JSONObject baby = data(user).getJSONObject("baby");
+        if (baby != null && r.d("weight") != null) baby.put("weight", r.d("weight"));
+        return "";
     }
 
     // ------------------------------------------------------------------ generic patterns
