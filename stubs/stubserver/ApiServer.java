@@ -82,6 +82,7 @@ public class ApiServer {
     private final Map<Integer, JSONObject> userData = new HashMap<>();      // user id -> per-user tables
     private final Map<String, List<JSONObject>> writes = new HashMap<>();   // ack-write log per kind
     private final Map<String, byte[]> uploads = new HashMap<>();             // files/<name> -> bytes
+    private JSONArray newsComments;                                          // tool/news comments, seeded then stored
     private final SecureRandom random = new SecureRandom();
     private int nextUserId = 1001;
 
@@ -161,7 +162,10 @@ public class ApiServer {
         });
         on("yuesao/myYuesao", r -> userObj(r, "myYuesao"));
         on("baby/info", r -> userObj(r, "baby"));
-        on("message/listMyInformationMessage", listOf("careNotices", null));
+        on("message/listMyInformationMessage", r -> page(userRows(r, "careNotices", true).peek(m -> {
+            if (m.getString("_articleId") != null && m.getString("informationUrl").isEmpty())
+                m.put("informationUrl", "http://" + r.host + "/html/info.html?id=" + m.getString("_articleId"));
+        }), r));
         on("expert/recommendList", listOf("experts", (r, e) -> e.getIntValue("_recommend") == 1));
         on("expert/list", listOf("experts", null));
         on("expert/detail", byIdOf("experts", "id"));
@@ -191,6 +195,21 @@ public class ApiServer {
 
         // Mine tab (MineFragment)
         on("order/statusCount", this::statusCount);
+
+        // News, information, messages and favourites (MessageActivity, NewsActivity, NewsDetailActivity, WebBridgeActivity, MyFavActivity)
+        on("message/listMyCommonMessage", r -> page(userRows(r, "messages", false), r));
+        on("tool/news/tags", r -> rows("news").map(n -> n.getString("tag")).distinct().collect(Collectors.toList()));
+        on("tool/news/list", r -> page(rows("news").filter(n -> eq(n, "tag", r.s("tag"))).peek(n ->
+                n.put("commentCount", comments().filter(c -> eq(c, "newId", n.getString("id"))).count())), r));
+        on("tool/news/listComment", r -> page(comments().filter(c -> eq(c, "newId", r.s("id")))
+                .sorted(order("-id")), r));
+        on("tool/news/comment", this::newsComment);
+        on("tool/news/approve", this::newsApprove);
+        on("tool/news/removeComment", this::newsRemoveComment);
+        on("favorite/isFavorite", r -> r.user != null && favorites(r.user).stream().map(o -> (JSONObject) o)
+                .anyMatch(f -> r.s("thingId").equals(f.getString("thingId")) && eq(f, "type", r.s("type"))) ? "1" : "0");
+        on("favorite/make", this::makeFavorite);
+        on("favorite/list", this::favoriteList);
     }
 
     // ------------------------------------------------------------------ account handlers
@@ -422,6 +441,106 @@ public class ApiServer {
             if (a.getString("infoDetailsUrl").isEmpty())
                 a.put("infoDetailsUrl", "http://" + r.host + "/html/info.html?id=" + a.getString("id"));
         });
+    }
+
+    // ------------------------------------------------------------------ news, messages and favourites handlers
+
+    /** The caller's per-user table of that name as rows; without one, the seed collection when shared, else none. */
+    private Stream<JSONObject> userRows(Req r, String table, boolean shared) {
+        JSONArray own = r.user == null ? null : data(r.user).getJSONArray(table);
+        if (own == null) return shared ? rows(table) : Stream.empty();
+        return own.stream().map(o -> (JSONObject) o);
+    }
+
+    /** News comments not deleted (the seeded ones, then those the app stores). */
+    private Stream<JSONObject> comments() {
+        if (newsComments == null) newsComments = rows("newsComments").collect(Collectors.toCollection(JSONArray::new));
+        return newsComments.stream().map(o -> (JSONObject) o).filter(c -> !c.getBooleanValue("isDeleted"));
+    }
+
+    private JSONObject comment(String id) {
+        return comments().filter(c -> !id.isEmpty() && id.equals(c.getString("id"))).findFirst()
+                .orElseThrow(() -> new ApiError("评论不存在"));
+    }
+
+    /** Stores a comment on a news article (a reply when reviewId names a comment), by the caller. */
+    private Object newsComment(Req r) {
+        JSONObject user = needUser(r);
+        if (r.s("comment").isEmpty()) throw new ApiError("评论内容不能为空");
+        if (find("news", r.s("id")) == null) throw new ApiError("文章不存在");
+        long now = System.currentTimeMillis();
+        JSONObject c = new JSONObject(true);
+        c.put("id", comments().mapToInt(x -> x.getIntValue("id")).max().orElse(0) + 1);
+        c.put("newId", Integer.valueOf(r.s("id")));
+        c.put("type", "NEWS");
+        c.put("uid", user.getInteger("id"));
+        c.put("comment", r.s("comment"));
+        c.put("name", user.getString("realName"));
+        c.put("logo", user.getString("logo"));
+        JSONObject to = r.s("reviewId").isEmpty() ? null : comment(r.s("reviewId"));
+        c.put("reviewId", to == null ? 0 : to.getInteger("id"));
+        c.put("reviewUid", to == null ? 0 : to.getInteger("uid"));
+        c.put("reviewName", to == null ? "" : to.getString("name"));
+        c.put("reviewComment", to == null ? "" : to.getString("comment"));
+        c.put("createdTime", now);
+        c.put("modifiedTime", now);
+        c.put("approveCount", 0);
+        c.put("isDeleted", false);
+        c.put("_approvers", new JSONArray());
+        newsComments.add(c);
+        return "";
+    }
+
+    /** One like per user and comment. */
+    private Object newsApprove(Req r) {
+        Integer uid = needUser(r).getInteger("id");
+        JSONObject c = comment(r.s("commentId"));
+        JSONArray approvers = c.getJSONArray("_approvers");
+        if (approvers == null) c.put("_approvers", approvers = new JSONArray());
+        if (approvers.contains(uid)) throw new ApiError("您已经赞过了");
+        approvers.add(uid);
+        c.put("approveCount", c.getIntValue("approveCount") + 1);
+        return "";
+    }
+
+    /** Only the comment's author may remove it. */
+    private Object newsRemoveComment(Req r) {
+        JSONObject user = needUser(r);
+        JSONObject c = comment(r.s("commentId"));
+        if (!user.getInteger("id").equals(c.getInteger("uid"))) throw new ApiError("不能删除别人的评论");
+        c.put("isDeleted", true);
+        return "";
+    }
+
+    /** The caller's favourites ({type, thingId}, newest first). */
+    private JSONArray favorites(JSONObject user) {
+        JSONArray f = data(user).getJSONArray("favorites");
+        if (f == null) data(user).put("favorites", f = new JSONArray());
+        return f;
+    }
+
+    /** status 1 adds each of thingIds (known articles) to the caller's favourites, 0 removes them. */
+    private Object makeFavorite(Req r) {
+        JSONArray favs = favorites(needUser(r));
+        String type = r.s("type");
+        for (String id : r.s("thingIds").split(",")) {
+            String thing = id.trim();
+            favs.removeIf(o -> thing.equals(((JSONObject) o).getString("thingId")) && type.equals(((JSONObject) o).getString("type")));
+            if ("1".equals(r.s("status"))) {
+                if (find("articles", thing) == null) throw new ApiError("资讯不存在");
+                JSONObject f = new JSONObject(true);
+                f.put("type", type);
+                f.put("thingId", thing);
+                favs.add(0, f);
+            }
+        }
+        return "";
+    }
+
+    private Object favoriteList(Req r) {
+        Map<String, JSONObject> byId = articles(r).collect(Collectors.toMap(a -> a.getString("id"), a -> a));
+        return page(favorites(needUser(r)).stream().map(o -> (JSONObject) o).filter(f -> eq(f, "type", r.s("type")))
+                .map(f -> byId.get(f.getString("thingId"))).filter(Objects::nonNull), r);
     }
 
     // ------------------------------------------------------------------ generic patterns
