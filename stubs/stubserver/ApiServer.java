@@ -191,6 +191,28 @@ public class ApiServer {
 
         // Mine tab (MineFragment)
         on("order/statusCount", this::statusCount);
+        // My nurse during service (MyYsActivity, YsHelper, RhActivity, DiaryFragment, MyYsAfl*, YuXueDialog)
+        on("service/renewInfo", this::renewInfo);
+        on("order/applyRenew", this::applyRenew);
+        on("order/startService", this::startService);
+        on("monad/getMonadFillContent", r -> {
+            myYs(r, r.s("orderNo"));
+            JSONArray form = Optional.ofNullable(data(r.user).getJSONObject("monads")).map(m -> m.getJSONArray(r.s("type"))).orElse(null);
+            if (form == null) throw new ApiError("暂无检查单");
+            return form;
+        });
+        on("monad/confirmMonadFill", this::confirmMonadFill);
+        on("diary/getInfo", r -> {
+            JSONObject d = diary(r);
+            JSONObject out = new JSONObject(true);
+            out.put("status", d != null && d.getBooleanValue("status"));
+            out.put("content", d == null ? new JSONArray() : d.getJSONArray("content"));
+            return out;
+        });
+        on("diary/approve", this::approveDiary);
+        on("yuesao/listByParam", r -> vacations(r).stream().map(v -> (JSONObject) v).filter(v -> eq(v, "_uid", r.s("uid")))
+                .sorted(order("-createdTime")).collect(Collectors.toList()));
+        on("yuesao/vacationAudit", this::vacationAudit);
     }
 
     // ------------------------------------------------------------------ account handlers
@@ -422,6 +444,174 @@ public class ApiServer {
             if (a.getString("infoDetailsUrl").isEmpty())
                 a.put("infoDetailsUrl", "http://" + r.host + "/html/info.html?id=" + a.getString("id"));
         });
+    }
+
+    // ------------------------------------------------------------------ my nurse during service
+
+    /** The per-user tables of the user who logged in with this phone (for tests to read what the app sent), or null. */
+    public synchronized JSONObject tablesOf(String phone) {
+        JSONObject user = usersByPhone.get(phone);
+        return user == null ? null : data(user);
+    }
+
+    private static final List<String> AUDITS = Arrays.asList("SUCCESS", "REFUSED");
+    private static final List<String> DIARY_OPINIONS = Arrays.asList("NORMAL", "WAIT", "SOSO");
+
+    /** The caller's nurse order (per-user table "myYuesao"); orderNo, when given, must be its own. */
+    private JSONObject myYs(Req r, String orderNo) {
+        JSONObject ys = data(needUser(r)).getJSONObject("myYuesao");
+        if (ys == null) throw new ApiError("暂无月嫂服务信息");
+        if (orderNo != null && !orderNo.equals(ys.getString("orderNo"))) throw new ApiError("订单不存在");
+        return ys;
+    }
+
+    /** Moves the nurse order (and the caller's ysStatus) to a new status and logs the step. */
+    private void ysStep(Req r, JSONObject ys, String status, String log) {
+        if (status != null) {
+            ys.put("status", status);
+            JSONObject st = data(r.user).getJSONObject("ysStatus");
+            if (st != null) st.put("status", status);
+        }
+        JSONObject step = new JSONObject(true);
+        step.put("time", System.currentTimeMillis());
+        step.put("desc", log);
+        JSONArray logs = ys.getJSONArray("orderLogs");
+        if (logs == null) ys.put("orderLogs", logs = new JSONArray());
+        logs.add(step);
+    }
+
+    /** RenewInfo: the day price is the service's price over its days; unitPrice is the price of `day` days ("" = one day). */
+    private Object renewInfo(Req r) {
+        JSONObject ys = myYs(r, r.s("orderNo"));
+        if (!ys.getBooleanValue("renewable")) throw new ApiError("当前服务不支持续约");
+        JSONObject service = find("services", ys.getString("_serviceId"));
+        int timeLen = data(r.user).getJSONObject("ysStatus").getIntValue("timeLen");
+        if (service == null || timeLen <= 0) throw new ApiError("服务不存在");
+        double dayPrice = Math.round(service.getDoubleValue("price") / timeLen * 100) / 100.0;
+        int days = r.s("day").isEmpty() ? 1 : renewDays(ys, r.s("day"));
+        JSONObject info = new JSONObject(true);
+        info.put("minDay", ys.getIntValue("_minDay"));
+        info.put("maxDay", ys.getIntValue("_maxDay"));
+        info.put("unitPrice", Math.round(dayPrice * days * 100) / 100.0);
+        info.put("serviceName", service.getString("name"));
+        info.put("sku", "");
+        return info;
+    }
+
+    private static int renewDays(JSONObject ys, String text) {
+        int min = ys.getIntValue("_minDay"), max = ys.getIntValue("_maxDay"), days;
+        try {
+            days = Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            days = -1;
+        }
+        if (days < min || days > max) throw new ApiError("续约天数须在" + min + "到" + max + "天之间");
+        return days;
+    }
+
+    /** A renewal order of `days` days, priced as renewInfo prices it, waiting for payment (CREATE). */
+    private Object applyRenew(Req r) {
+        JSONObject ys = myYs(r, r.s("orderNo"));
+        if (!ys.getString("renewOrderNo").isEmpty() && !"FINISH".equals(ys.getString("renewOrderStatus")))
+            throw new ApiError("已有未完成的续约订单");
+        int days = renewDays(ys, r.s("days"));
+        Req priced = new Req();
+        priced.user = r.user;
+        priced.p.put("orderNo", r.s("orderNo"));
+        priced.p.put("day", String.valueOf(days));
+        JSONObject info = (JSONObject) renewInfo(priced);
+        JSONArray orders = data(r.user).getJSONArray("serviceOrders");
+        if (orders == null) data(r.user).put("serviceOrders", orders = new JSONArray());
+        JSONObject order = new JSONObject(true);
+        order.put("orderNo", ys.getString("orderNo") + "-R" + (orders.size() + 1));
+        order.put("status", "CREATE");
+        order.put("serviceName", info.getString("serviceName") + "（续约" + days + "天）");
+        order.put("serviceId", ys.getIntValue("_serviceId"));
+        order.put("shopName", ys.getString("shopName"));
+        order.put("num", days);
+        order.put("price", info.getDoubleValue("unitPrice"));
+        order.put("totalPrice", info.getDoubleValue("unitPrice"));
+        order.put("createdTime", System.currentTimeMillis());
+        order.put("_renewOf", ys.getString("orderNo"));
+        orders.add(order);
+        ys.put("renewOrderNo", order.getString("orderNo"));
+        ys.put("renewOrderStatus", "CREATE");
+        return "";
+    }
+
+    /** Confirms arrival: only the nurse assigned to the order, and only before service starts. */
+    private Object startService(Req r) {
+        JSONObject ys = myYs(r, r.s("orderNo"));
+        if (!Arrays.asList("GO_TO", "CHANGE_GO_TO", "CONFIRM_ARRIVE").contains(ys.getString("status")))
+            throw new ApiError("当前状态不能确认到岗");
+        if (!r.s("servantId").equals(ys.getString("id"))) throw new ApiError("该月嫂不是您预约的月嫂");
+        ys.put("enterTime", System.currentTimeMillis());
+        ysStep(r, ys, "SERVICE", "已确认" + ys.getString("name") + "到岗，服务开始");
+        return "";
+    }
+
+    /** Confirms the move-in (INHOME) or move-out (OUTHOME) report once the nurse has filled it (WAITCONFIRM). */
+    private Object confirmMonadFill(Req r) {
+        JSONObject ys = myYs(r, r.s("orderNo"));
+        String field = "INHOME".equals(r.s("type")) ? "inHomeStatus" : "OUTHOME".equals(r.s("type")) ? "outHomeStatus" : null;
+        if (field == null) throw new ApiError("检查单类型错误");
+        if ("WAITCHECK".equals(ys.getString(field))) throw new ApiError("月嫂尚未完成检查");
+        if (!"WAITCONFIRM".equals(ys.getString(field))) throw new ApiError("检查结果已确认");
+        ys.put(field, "CONFIRM");
+        ysStep(r, ys, null, ("INHOME".equals(r.s("type")) ? "入户" : "离户") + "检查已确认");
+        return "";
+    }
+
+    /** The caller's diary of the given date (per-user table "diaries"), or null. */
+    private JSONObject diary(Req r) {
+        myYs(r, null);
+        JSONArray all = data(r.user).getJSONArray("diaries");
+        for (Object o : all == null ? new JSONArray() : all)
+            if (r.s("date").equals(((JSONObject) o).getString("date"))) return (JSONObject) o;
+        return null;
+    }
+
+    /** Approves a day's diary once: stores the opinion, the remark and the entries as the app sends them. */
+    private Object approveDiary(Req r) {
+        JSONObject d = diary(r);
+        if (d == null || d.getJSONArray("content").isEmpty()) throw new ApiError("当天暂无护理日志");
+        if (d.getBooleanValue("status")) throw new ApiError("该日志已审核");
+        if (!DIARY_OPINIONS.contains(r.s("processStatus"))) throw new ApiError("请选择满意度");
+        JSONArray content;
+        try {
+            content = JSON.parseArray(r.s("content"));
+        } catch (RuntimeException e) {
+            content = null;
+        }
+        if (content == null || content.isEmpty()) throw new ApiError("日志内容不能为空");
+        d.put("content", content);
+        d.put("status", true);
+        d.put("_processStatus", r.s("processStatus"));
+        d.put("_remarks", r.s("remarks"));
+        return "";
+    }
+
+    private JSONArray vacations(Req r) {
+        JSONArray v = data(needUser(r)).getJSONArray("vacations");
+        return v == null ? new JSONArray() : v;
+    }
+
+    /** The customer's answer to a pending (WAIT) leave request; the nurse card follows it. */
+    private Object vacationAudit(Req r) {
+        if (!AUDITS.contains(r.s("status"))) throw new ApiError("审核结果错误");
+        JSONObject v = vacations(r).stream().map(o -> (JSONObject) o).filter(x -> eq(x, "id", r.s("id")) && !r.s("id").isEmpty())
+                .findFirst().orElseThrow(() -> new ApiError("请假申请不存在"));
+        if (!"WAIT".equals(v.getString("status"))) throw new ApiError("该请假申请已处理");
+        long now = System.currentTimeMillis();
+        v.put("status", r.s("status"));
+        v.put("modifiedTime", now);
+        JSONObject ys = myYs(r, null);
+        if (v.getString("_uid").equals(ys.getString("id"))) {
+            ys.put("vacationStatus", r.s("status"));
+            ys.put("isVacation", "SUCCESS".equals(r.s("status"))
+                    && now >= v.getLongValue("vacationStartDate") && now <= v.getLongValue("vacationEndDate"));
+        }
+        return "";
     }
 
     // ------------------------------------------------------------------ generic patterns
