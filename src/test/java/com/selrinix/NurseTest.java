@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.selrinix.activity.MyYsActivity;
 import com.selrinix.activity.ShowImageActivity;
@@ -20,11 +22,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.IOException;
+
+import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -81,6 +88,31 @@ public class NurseTest {
         return driver.server.tablesOf(phone).getJSONObject("myYuesao");
     }
 
+    /** Points the camera at a picture: the QR code of the text, or a blank card when text is null. */
+    private static void cameraSees(String text) throws IOException, WriterException {
+        BufferedImage picture = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+        BitMatrix code = text == null ? new BitMatrix(300) : new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) {
+                picture.setRGB(x, y, code.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+        }
+        File file = File.createTempFile("camera", ".png");
+        file.deleteOnExit();
+        ImageIO.write(picture, "png", file);
+        System.setProperty(CaptureActivity.CAMERA_PROPERTY, file.getPath());
+    }
+
+    /** Taps the button that opens the scanner, runs the scanner, and hands its result back to the screen. */
+    private void scan(Activity from, int buttonId) {
+        AppDriver.click(from, buttonId);
+        ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
+        assertEquals(111, request.requestCode);
+        Activity scanner = Robolectric.buildActivity(CaptureActivity.class, request.intent).setup().get();
+        assertTrue(scanner.isFinishing());
+        shadowOf(from).receiveResult(request.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+    }
+
     @Test
     public void viewMyNurseProfileCertificatesAndCustomerService() {
         Activity ys = myNurseLoaded(IN_SERVICE, "服务中", "张秀兰");
@@ -111,5 +143,33 @@ public class NurseTest {
         Activity ys = myNurse(NO_NURSE, "派单中");
         AppDriver.waitFor(() -> ys.getString(R.string.empty_ys).equals(ShadowToast.getTextOfLatestToast()), 8000);
         assertTrue(AppDriver.shows(ys, ys.getString(R.string.empty_ys)));
+    }
+
+    @Test
+    public void scanningTheNursesCodeConfirmsHerArrival() throws Exception {
+        Activity ys = myNurseLoaded(ON_THE_WAY, "月嫂已出发", "王丽");
+        assertEquals("扫码到岗", text(ys, R.id.third_bt));
+        cameraSees("yuesaoId:89");
+        scan(ys, R.id.third_bt);
+        AppDriver.waitFor(() -> "护理日志".equals(text(ys, R.id.third_bt)), 8000);
+        assertEquals("SERVICE", nurse(ON_THE_WAY).getString("status"));
+    }
+
+    @Test
+    public void aCodeThatIsNotANursesIsRefused() throws Exception {
+        Activity ys = myNurseLoaded(ON_THE_WAY, "月嫂已出发", "王丽");
+        // Another text: the app refuses it and sends nothing.
+        cameraSees("https://example.com/menu");
+        scan(ys, R.id.third_bt);
+        assertEquals(ys.getString(R.string.notsupport), ShadowToast.getTextOfLatestToast());
+        // A picture without a code.
+        cameraSees(null);
+        scan(ys, R.id.third_bt);
+        assertEquals("解析二维码失败", ShadowToast.getTextOfLatestToast());
+        // Another nurse's code: the server refuses it.
+        cameraSees("yuesaoId:88");
+        scan(ys, R.id.third_bt);
+        AppDriver.waitFor(() -> "该月嫂不是您预约的月嫂".equals(ShadowToast.getTextOfLatestToast()), 8000);
+        assertEquals("GO_TO", nurse(ON_THE_WAY).getString("status"));
     }
 }
