@@ -3,18 +3,32 @@ package com.selrinix;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.jalvedex.recycler.CustomRecyclerView;
 import com.selrinix.activity.MyYsActivity;
+import com.selrinix.activity.MyYsAflActivity;
+import com.selrinix.activity.MyYsAflRecordActivity;
+import com.selrinix.activity.OrderDetailActivity;
+import com.selrinix.activity.RhActivity;
 import com.selrinix.activity.ShowImageActivity;
 import com.selrinix.activity.YsDetailActivity;
+import com.selrinix.data.VacationVO;
 import com.selrinix.db.SPManager;
+import com.selrinix.fragment.DiaryFragment;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
 import org.junit.After;
@@ -171,5 +185,150 @@ public class NurseTest {
         scan(ys, R.id.third_bt);
         AppDriver.waitFor(() -> "该月嫂不是您预约的月嫂".equals(ShadowToast.getTextOfLatestToast()), 8000);
         assertEquals("GO_TO", nurse(ON_THE_WAY).getString("status"));
+    }
+
+    /** Taps the sure or cancel button of the confirm dialog now showing. */
+    private static void answer(int buttonId) {
+        ShadowDialog.getLatestDialog().findViewById(buttonId).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void confirmTheMoveInCheckReport() {
+        Activity ys = myNurseLoaded(IN_SERVICE, "服务中", "张秀兰");
+        assertEquals("待确认", text(ys, R.id.rh_status_tv));
+        AppDriver.click(ys, R.id.rh_status_lay);
+        Activity rh = driver.next();
+        assertTrue(rh instanceof RhActivity);
+        AppDriver.waitFor(() -> AppDriver.shows(rh, "皮肤"), 8000);
+        assertTrue(AppDriver.shows(rh, "宝宝情况") && AppDriver.shows(rh, "乳房"));
+        // Cancel in the dialog sends nothing.
+        AppDriver.click(rh, R.id.commit_bt);
+        answer(R.id.cancel_bt);
+        assertFalse(rh.isFinishing());
+        assertEquals("WAITCONFIRM", nurse(IN_SERVICE).getString("inHomeStatus"));
+        AppDriver.click(rh, R.id.commit_bt);
+        answer(R.id.sure_bt);
+        AppDriver.waitFor(rh::isFinishing, 8000);
+        assertEquals(rh.getString(R.string.rhcheckeidt_success_hint), ShadowToast.getTextOfLatestToast());
+        assertEquals("CONFIRM", nurse(IN_SERVICE).getString("inHomeStatus"));
+        AppDriver.waitFor(() -> "已确认".equals(text(ys, R.id.rh_status_tv)), 8000);
+    }
+
+    private DiaryFragment diaryOf(FragmentActivity diaries, String date) {
+        AppDriver.waitFor(() -> diaries.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> date.equals(f.getArguments().getString("date")) && f.getView() != null), 8000);
+        for (Fragment f : diaries.getSupportFragmentManager().getFragments()) {
+            if (date.equals(f.getArguments().getString("date"))) {
+                return (DiaryFragment) f;
+            }
+        }
+        throw new AssertionError(date);
+    }
+
+    private JSONObject diaryOnServer(String date) {
+        for (Object d : driver.server.tablesOf(IN_SERVICE).getJSONArray("diaries")) {
+            if (date.equals(((JSONObject) d).getString("date"))) {
+                return (JSONObject) d;
+            }
+        }
+        throw new AssertionError(date);
+    }
+
+    @Test
+    public void approveTheDaysNursingDiary() throws Exception {
+        Activity ys = myNurseLoaded(IN_SERVICE, "服务中", "张秀兰");
+        AppDriver.click(ys, R.id.third_bt);
+        FragmentActivity diaries = (FragmentActivity) driver.next();
+        DiaryFragment today = diaryOf(diaries, "2026-12-03");
+        Button check = today.getView().findViewById(R.id.commit_bt);
+        AppDriver.waitFor(() -> check.getVisibility() == View.VISIBLE && "审核日志".equals(check.getText().toString()), 8000);
+        assertTrue(AppDriver.listHolds(today.getView().findViewById(R.id.recycler_view), "脐带护理"));
+        check.performClick();
+        java.lang.reflect.Field field = DiaryFragment.class.getDeclaredField("approvePopup");
+        field.setAccessible(true);
+        View popup = ((PopupWindow) field.get(today)).getContentView();
+        assertTrue(((PopupWindow) field.get(today)).isShowing());
+        popup.findViewById(R.id.pj_my_lay).performClick();
+        ((EditText) popup.findViewById(R.id.content_et)).setText("谢谢您的照顾");
+        popup.findViewById(R.id.ok_bt).performClick();
+        AppDriver.waitFor(() -> "已审核".equals(check.getText().toString()), 8000);
+        assertFalse(check.isEnabled());
+        JSONObject approved = diaryOnServer("2026-12-03");
+        assertTrue(approved.getBooleanValue("status"));
+        assertEquals("NORMAL", approved.getString("_processStatus"));
+        assertEquals("谢谢您的照顾", approved.getString("_remarks"));
+        assertEquals(2, approved.getJSONArray("content").size());
+        // A day approved before opens with its button disabled.
+        Button before = diaryOf(diaries, "2026-12-02").getView().findViewById(R.id.commit_bt);
+        AppDriver.waitFor(() -> "已审核".equals(before.getText().toString()), 8000);
+        assertFalse(before.isEnabled());
+    }
+
+    @Test
+    public void agreeToTheLeaveRequestAndSeeTheHistory() {
+        Activity ys = myNurseLoaded(IN_SERVICE, "服务中", "张秀兰");
+        assertEquals("待审核", text(ys, R.id.afl_status_tv));
+        AppDriver.click(ys, R.id.afl_lay);
+        Activity afl = driver.next();
+        assertTrue(afl instanceof MyYsAflActivity);
+        AppDriver.waitFor(() -> AppDriver.shows(afl, "感冒发烧，需要休息一天"), 8000);
+        assertEquals("病假", text(afl, R.id.afl_type_tv));
+        AppDriver.click(afl, R.id.agree_bt);
+        answer(R.id.sure_bt);
+        AppDriver.waitFor(afl::isFinishing, 8000);
+        assertEquals(afl.getString(R.string.afl_audit_success), ShadowToast.getTextOfLatestToast());
+        AppDriver.waitFor(() -> "已同意".equals(text(ys, R.id.afl_status_tv)), 8000);
+        // Once answered, the leave card opens the history.
+        AppDriver.click(ys, R.id.afl_lay);
+        Activity history = driver.next();
+        assertTrue(history instanceof MyYsAflRecordActivity);
+        CustomRecyclerView list = history.findViewById(R.id.recycler_view);
+        AppDriver.waitFor(() -> AppDriver.listHolds(list, "家中有事"), 8000);
+        // Newest first: the request just agreed to, now SUCCESS.
+        VacationVO newest = (VacationVO) list.getAdapterList().get(0).getObject();
+        assertEquals(302, newest.id.intValue());
+        assertEquals("SUCCESS", newest.status);
+        assertEquals("SUCCESS", vacation(302).getString("status"));
+    }
+
+    private JSONObject vacation(int id) {
+        for (Object v : driver.server.tablesOf(IN_SERVICE).getJSONArray("vacations")) {
+            if (((JSONObject) v).getIntValue("id") == id) {
+                return (JSONObject) v;
+            }
+        }
+        throw new AssertionError(id);
+    }
+
+    @Test
+    public void renewTheServiceThenItWaitsForPayment() {
+        Activity ys = myNurseLoaded(IN_SERVICE, "服务中", "张秀兰");
+        assertEquals("续约", text(ys, R.id.first_bt));
+        AppDriver.click(ys, R.id.first_bt);
+        Dialog renew = ShadowDialog.getLatestDialog();
+        ListView days = renew.findViewById(R.id.dialog_listview);
+        assertEquals(15, days.getAdapter().getCount());
+        TextView price = renew.findViewById(R.id.price_tv);
+        // The price follows the days picked: 12800 for 26 days is 492.31 a day.
+        days.performItemClick(null, 0, 0);
+        AppDriver.waitFor(() -> "续约金额：¥492.31".equals(price.getText().toString()), 8000);
+        days.performItemClick(null, 9, 9);
+        AppDriver.waitFor(() -> "续约金额：¥4,923.1".equals(price.getText().toString()), 8000);
+        assertFalse(days.getAdapter().getView(0, null, days).findViewById(R.id.name_tv).isSelected());
+        assertTrue(days.getAdapter().getView(9, null, days).findViewById(R.id.name_tv).isSelected());
+        renew.findViewById(R.id.sure_bt).performClick();
+        AppDriver.waitFor(() -> ys.getString(R.string.applyforxuyue_success).equals(ShadowToast.getTextOfLatestToast()), 8000);
+        JSONObject nurse = nurse(IN_SERVICE);
+        assertEquals("CREATE", nurse.getString("renewOrderStatus"));
+        JSONArray orders = driver.server.tablesOf(IN_SERVICE).getJSONArray("serviceOrders");
+        JSONObject order = orders.getJSONObject(orders.size() - 1);
+        assertEquals(nurse.getString("renewOrderNo"), order.getString("orderNo"));
+        assertEquals(4923.1, order.getDoubleValue("price"), 0.001);
+        // The renewal now waits for payment: the button opens the renewal order.
+        AppDriver.waitFor(() -> "续约(待付款)".equals(text(ys, R.id.first_bt)), 8000);
+        AppDriver.click(ys, R.id.first_bt);
+        Intent detail = shadowOf(ys).getNextStartedActivity();
+        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
     }
 }

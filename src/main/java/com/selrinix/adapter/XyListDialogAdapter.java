@@ -13,7 +13,7 @@ import com.selrinix.R;
 import java.io.Serializable;
 
 /**
- * Day-option list for dialogs that highlights the option the current selection starts with.
+ * Day-option list for dialogs that highlights the selected option.
  */
 public class XyListDialogAdapter extends BaseAdapter {
 	private String[] items;
@@ -68,9 +68,8 @@ public class XyListDialogAdapter extends BaseAdapter {
 		}
 		// The day2 suffix is appended to every item's text.
 		holderView.getNameTv().setText(str+context.getString(R.string.day2));
-		// Prefix match, not equality. A selectedStr of "14" highlights both "1" and "14".
-		// selectedStr must be non-null whenever an item is non-empty, or startsWith throws.
-		if (!TextUtils.isEmpty(str) && selectedStr.startsWith(str)) {
+		// selectedStr must be non-null whenever an item is non-empty, or equals throws.
+		if (!TextUtils.isEmpty(str) && selectedStr.equals(str)) {
 			holderView.getNameTv().setSelected(true);
 			holderView.getNameTv().setTextColor(
 					context.getResources().getColor(R.color.myblack));
