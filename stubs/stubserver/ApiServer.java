@@ -82,6 +82,8 @@ public class ApiServer {
     private final Map<Integer, JSONObject> userData = new HashMap<>();      // user id -> per-user tables
     private final Map<String, List<JSONObject>> writes = new HashMap<>();   // ack-write log per kind
     private final Map<String, byte[]> uploads = new HashMap<>();             // files/<name> -> bytes
+    private static final String APK_NAME = "selrinix-latest.apk";                 // files/<name> of the served APK
+    private static final Pattern ID_NO = Pattern.compile("\\d{17}[0-9X]|\\d{15}"); // ID number formats
     private final SecureRandom random = new SecureRandom();
     private int nextUserId = 1001;
 
@@ -191,6 +193,33 @@ public class ApiServer {
 
         // Mine tab (MineFragment)
         on("order/statusCount", this::statusCount);
+
+        // Account, settings and wallet (EditUser, Autonym, FeedBack, CheckVersionHelper, coupons, red envelopes, member cards)
+        on("upload/user_head", this::uploadUserHead);
+        on("user/edit", this::editUser);
+        on("user/realNameVerified", this::realNameVerified);
+        on("feedback/commitFeedback", this::commitFeedback);
+        on("appversion/lastAppVersion", this::lastAppVersion);
+        uploads.put(APK_NAME, apkBytes());
+        on("user/listCoupons", this::listCoupons);
+        on("user/bonusInfo", r -> page(journal(data(needUser(r)).getJSONArray("bonusJournal")), r));
+        on("user/share", r -> {
+            JSONObject o = new JSONObject(true);
+            o.put("bonusUrl", "http://" + r.host + "/html/share_bonus.html?uid=" + needUser(r).getString("id"));
+            return o;
+        });
+        on("html/share_bonus.html", r -> new Html(htmlPage("分享有礼", "邀请好友注册并下单，您和好友都可获得红包奖励。")));
+        on("member/cardList", r -> page(cards(r).map(c -> {
+            JSONObject o = new JSONObject(true);
+            for (String k : new String[]{"id", "sellerLogo", "sellerName", "typeName"}) o.put(k, c.get(k));
+            return o;
+        }), r));
+        on("member/cardDetail", r -> {
+            JSONObject c = card(r);
+            c.put("balance", balance(c.getJSONArray("_journal")));
+            return c;
+        });
+        on("member/journalList", r -> page(journal(card(r).getJSONArray("_journal")), r));
     }
 
     // ------------------------------------------------------------------ account handlers
@@ -422,6 +451,135 @@ public class ApiServer {
             if (a.getString("infoDetailsUrl").isEmpty())
                 a.put("infoDetailsUrl", "http://" + r.host + "/html/info.html?id=" + a.getString("id"));
         });
+    }
+
+    // ------------------------------------------------------------------ account, settings and wallet handlers
+
+    /** The generic upload, then the URL becomes the caller's logo. */
+    private Object uploadUserHead(Req r) {
+        JSONObject user = needUser(r);
+        Object url = upload(r);
+        user.put("logo", url);
+        return url;
+    }
+
+    /** Updates the caller's profile; absent (empty) params leave the stored values. Dates are yyyy-MM-dd. */
+    private Object editUser(Req r) {
+        JSONObject user = needUser(r);
+        for (String k : new String[]{"realName", "sex", "province", "city", "area", "babySex", "feedType"}) {
+            if (!r.s(k).isEmpty()) user.put(k, r.s(k));
+        }
+        for (String k : new String[]{"expectedBirthDate", "realBirthDate"}) {
+            if (r.s(k).isEmpty()) continue;
+            try {
+                user.put(k, new java.text.SimpleDateFormat("yyyy-MM-dd").parse(r.s(k)).getTime());
+            } catch (java.text.ParseException e) {
+                throw new ApiError("日期格式不正确");
+            }
+        }
+        if (!r.s("isCesarean").isEmpty()) user.put("isCesarean", "1".equals(r.s("isCesarean")));
+        if (!r.s("birthType").isEmpty()) user.put("birthType", r.i("birthType", user.getIntValue("birthType")));
+        user.put("modifiedTime", System.currentTimeMillis());
+        return "";
+    }
+
+    /** Stand-in for the outside ID service: checks the name and the ID number's format (18 with its check digit, or 15). */
+    private Object realNameVerified(Req r) {
+        JSONObject user = needUser(r);
+        String name = r.s("idCardName"), no = r.s("idCardNo").toUpperCase();
+        if (name.isEmpty() || !ID_NO.matcher(no).matches()) throw new ApiError("姓名或身份证号格式不正确");
+        if (no.length() == 18) {
+            int[] w = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+            int sum = 0;
+            for (int i = 0; i < 17; i++) sum += (no.charAt(i) - '0') * w[i];
+            if ("10X98765432".charAt(sum % 11) != no.charAt(17)) throw new ApiError("身份证号校验失败");
+        }
+        user.put("idCardName", name);
+        user.put("idCardNo", no);
+        return "";
+    }
+
+    private Object commitFeedback(Req r) {
+        if (r.s("content").isEmpty()) throw new ApiError("请填写反馈内容");
+        return ackStore("feedback").apply(r);
+    }
+
+    /** The feedback the app sent, oldest first. */
+    public synchronized List<JSONObject> feedback() {
+        return new ArrayList<>(writes.getOrDefault("feedback", Collections.emptyList()));
+    }
+
+    /** The newest seeded version of the package for the os, with its APK served here; "" when none. */
+    private Object lastAppVersion(Req r) {
+        return rows("appVersions").filter(v -> eq(v, "appPackage", r.s("app_package")) && eq(v, "platform", r.s("os")))
+                .max(Comparator.comparingInt(v -> v.getIntValue("versionCode"))).map(v -> {
+                    v.put("downloadUrl", "http://" + r.host + "/files/" + APK_NAME);
+                    return (Object) v;
+                }).orElse("");
+    }
+
+    /** Sets the versionCode of the seeded versions (as publishing another release would). */
+    public synchronized void setLatestVersionCode(int versionCode) {
+        for (Object v : seed.getJSONArray("appVersions")) ((JSONObject) v).put("versionCode", versionCode);
+    }
+
+    /** A small zip file standing in for the APK. */
+    private static byte[] apkBytes() {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("AndroidManifest.xml"));
+            zip.write(new byte[4096]);
+            zip.closeEntry();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
+    /** The caller's coupons of the status asked for: USED once used, else EXPIRED after endTime, else UNUSED. */
+    private Object listCoupons(Req r) {
+        JSONArray all = Optional.ofNullable(data(needUser(r)).getJSONArray("coupons")).orElse(new JSONArray());
+        long now = System.currentTimeMillis();
+        return page(all.stream().map(o -> {
+            JSONObject c = new JSONObject(true);
+            c.putAll((JSONObject) o);
+            c.put("status", c.getBooleanValue("_used") ? "USED" : c.getLongValue("endTime") < now ? "EXPIRED" : "UNUSED");
+            return c;
+        }).filter(c -> eq(c, "status", r.s("status"))), r);
+    }
+
+    /** Journal rows newest first, each with the balance after it (IN adds, OUT takes away). */
+    private static Stream<JSONObject> journal(JSONArray rows) {
+        List<JSONObject> out = new ArrayList<>();
+        double balance = 0;
+        for (Object o : Optional.ofNullable(rows).orElse(new JSONArray()).stream()
+                .sorted(Comparator.comparingLong(o -> ((JSONObject) o).getLongValue("createTime"))).collect(Collectors.toList())) {
+            JSONObject j = new JSONObject(true);
+            j.putAll((JSONObject) o);
+            balance += ("OUT".equals(j.getString("type")) ? -1 : 1) * j.getDoubleValue("amount");
+            j.put("balance", Math.round(balance * 100) / 100.0);
+            out.add(0, j);
+        }
+        return out.stream();
+    }
+
+    private static double balance(JSONArray rows) {
+        return journal(rows).findFirst().map(j -> j.getDoubleValue("balance")).orElse(0.0);
+    }
+
+    private Stream<JSONObject> cards(Req r) {
+        JSONArray all = Optional.ofNullable(data(needUser(r)).getJSONArray("memberCards")).orElse(new JSONArray());
+        return all.stream().map(o -> {
+            JSONObject c = new JSONObject(true);
+            c.putAll((JSONObject) o);
+            return c;
+        });
+    }
+
+    /** One of the caller's cards by cardId; an error for another's or an unknown card. */
+    private JSONObject card(Req r) {
+        return cards(r).filter(c -> !r.s("cardId").isEmpty() && r.s("cardId").equals(c.getString("id"))).findFirst()
+                .orElseThrow(() -> new ApiError("会员卡不存在"));
     }
 
     // ------------------------------------------------------------------ generic patterns

@@ -58,6 +58,14 @@ public class AppDriver {
         }
         System.clearProperty(ApiConstants.SERVER_PROPERTY);
         server.stop();
+        // FileProvider keeps its roots (this test's storage folders) in a static cache.
+        try {
+            java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static Application application() {
@@ -80,6 +88,16 @@ public class AppDriver {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Shows an earlier screen again once those above it have finished: it pauses and resumes, as on a device. */
+    public void returnTo(Activity activity) {
+        for (ActivityController<? extends Activity> controller : started) {
+            if (controller.get() == activity) {
+                controller.pause().resume();
+            }
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** Waits (looping the main thread) for the next activity the app starts, and starts it. */
