@@ -82,6 +82,7 @@ public class ApiServer {
     private final Map<Integer, JSONObject> userData = new HashMap<>();      // user id -> per-user tables
     private final Map<String, List<JSONObject>> writes = new HashMap<>();   // ack-write log per kind
     private final Map<String, byte[]> uploads = new HashMap<>();             // files/<name> -> bytes
+    private final Map<String, String> bankCodes = new HashMap<>();          // phone -> common/getCode code (BIND_BANK)
     private final SecureRandom random = new SecureRandom();
     private int nextUserId = 1001;
 
@@ -191,6 +192,28 @@ public class ApiServer {
 
         // Mine tab (MineFragment)
         on("order/statusCount", this::statusCount);
+
+        // Partner and commission (PartnerActivity and the distribution screens)
+        on("distribute/info", this::distributeInfo);
+        on("distribute/process", r -> seed.getJSONArray("partnerProcess"));
+        on("distribute/rewards", r -> seed.getJSONArray("partnerRewards"));
+        on("distribute/brandList", r -> distributeBrands(r.s("from")).collect(Collectors.toList()));
+        on("distribute/uploadCustomer", this::uploadCustomer);
+        on("distribute/customerList", r -> page(newestFirst(distTable(needSeller(r), "customers")), r));
+        on("distribute/partnerList", this::partnerList);
+        on("distribute/incomeList", r -> {
+            Stream<JSONObject> s = newestFirst(distTable(needSeller(r), "records"));
+            return page("1".equals(r.s("recent")) ? s.limit(10) : s, r);            // recent: the newest 10 only
+        });
+        on("distribute/takeoutWarn", r -> seed.getJSONObject("takeoutRule"));
+        on("distribute/takeoutMoney", this::takeoutMoney);
+        on("distribute/takeoutList", r -> page(newestFirst(distTable(needSeller(r), "records"))
+                .filter(x -> eq(x, "status", "OUT")).peek(x -> x.put("amount", x.getDoubleValue("amount"))), r));
+        on("common/getCode", this::bankCode);
+        on("distribute/bankCard", this::bankCard);
+        on("distribute/partnerAlias", r -> seed.getJSONArray("partnerAliases"));
+        on("distribute/setCommission", this::setCommission);
+        on("html/partner_invite.html", r -> new Html(htmlPage("邀请你成为合伙人", "推荐客户成交即可获得奖励。邀请码：" + r.s("uid"))));
     }
 
     // ------------------------------------------------------------------ account handlers
@@ -422,6 +445,234 @@ public class ApiServer {
             if (a.getString("infoDetailsUrl").isEmpty())
                 a.put("infoDetailsUrl", "http://" + r.host + "/html/info.html?id=" + a.getString("id"));
         });
+    }
+
+    // ------------------------------------------------------------------ partner and commission handlers
+
+    /** The caller, who must be a seller (User.distributeType set). */
+    private static JSONObject needSeller(Req r) {
+        JSONObject u = needUser(r);
+        if (u.getString("distributeType") == null || u.getString("distributeType").isEmpty()) {
+            throw new ApiError("您还不是合伙人");
+        }
+        return u;
+    }
+
+    /** The seller's stored distributor fields (agency, account type, bank account, commission, alias). */
+    private JSONObject distributor(JSONObject user) {
+        JSONObject d = data(user).getJSONObject("distributor");
+        if (d == null) data(user).put("distributor", d = new JSONObject(true));
+        return d;
+    }
+
+    /** A seller's table (customers, partners, records), first filled from the seed rows whose _owner is the seller. */
+    private JSONArray distTable(JSONObject user, String key) {
+        JSONArray t = data(user).getJSONArray(key);
+        if (t == null) {
+            String coll = "distribute" + Character.toUpperCase(key.charAt(0)) + key.substring(1);
+            t = new JSONArray(rows(coll).filter(x -> eq(x, "_owner", user.getString("phone"))).collect(Collectors.toList()));
+            data(user).put(key, t);
+        }
+        return t;
+    }
+
+    /** Copies of the rows, newest (createdTime) first. */
+    private static Stream<JSONObject> newestFirst(JSONArray t) {
+        return t.stream().map(o -> {
+            JSONObject c = new JSONObject(true);
+            c.putAll((JSONObject) o);
+            return c;
+        }).sorted(order("-createdTime"));
+    }
+
+    /** Brands for introducing customers (from=KEZI: those with a CRM name) or for commission (YONGJIN: with agency commission). */
+    private Stream<JSONObject> distributeBrands(String from) {
+        if ("KEZI".equals(from)) return rows("distributeBrands").filter(b -> !b.getString("crmName").isEmpty())
+                .peek(b -> b.remove("distributeAgencyCommission"));
+        if ("YONGJIN".equals(from)) return rows("distributeBrands").filter(b -> b.getBooleanValue("hasDistributeAgency"));
+        throw new ApiError("参数错误");
+    }
+
+    private static double cents(double v) { return Math.round(v * 100) / 100.0; }
+
+    /**
+     * DistributeInfoBean: the stored distributor fields, and amounts from the commission records:
+     * pastAmount = confirmed income, waitAmount = income awaiting confirmation, totalAmount = both,
+     * canAmount = confirmed income less withdrawals (pending or paid; refused ones are returned).
+     */
+    private Object distributeInfo(Req r) {
+        JSONObject u = needSeller(r);
+        JSONObject d = new JSONObject(true);
+        for (String k : new String[]{"bankName", "bankUserName", "openBank", "bankCardNo", "commission", "agencyName",
+                "agencyAccountType", "agencyAccountStatus", "partnerAlias", "bizType", "recommenderType", "uidType", "title", "detail"}) d.put(k, "");
+        d.putAll(distributor(u));
+        double past = 0, wait = 0, out = 0;
+        for (Object o : distTable(u, "records")) {
+            JSONObject x = (JSONObject) o;
+            String st = x.getString("amountStatus");
+            if ("IN".equals(x.getString("status")) && "SUCCESS".equals(st)) past += x.getDoubleValue("amount");
+            else if ("IN".equals(x.getString("status")) && "VERIFY".equals(st)) wait += x.getDoubleValue("amount");
+            else if ("OUT".equals(x.getString("status")) && !"REFUSE".equals(st)) out += x.getDoubleValue("amount");
+        }
+        d.put("pastAmount", cents(past));
+        d.put("waitAmount", cents(wait));
+        d.put("totalAmount", cents(past + wait));
+        d.put("canAmount", cents(past - out));
+        d.put("subUserCount", distTable(u, "customers").size());
+        d.put("subYuesaoCount", distTable(u, "partners").size());
+        d.put("id", u.getInteger("id"));
+        d.put("uid", u.getInteger("id"));
+        d.put("phone", u.getString("phone"));
+        d.put("realName", u.getString("realName"));
+        d.put("qrcodeUrl", "http://" + r.host + "/html/partner_invite.html?uid=" + u.getInteger("id"));
+        return d;
+    }
+
+    private Object uploadCustomer(Req r) {
+        JSONObject u = needSeller(r);
+        if (r.s("name").isEmpty()) throw new ApiError("请输入姓名");
+        if (!r.s("phone").matches("1[3-9]\\d{9}")) throw new ApiError("请输入正确的手机号码");
+        if (distributeBrands("KEZI").noneMatch(b -> b.getString("id").equals(r.s("brandId")))) throw new ApiError("请选择品牌及服务类型");
+        JSONArray customers = distTable(u, "customers");
+        long now = System.currentTimeMillis();
+        JSONObject c = new JSONObject(true);
+        c.put("id", customers.stream().mapToInt(o -> ((JSONObject) o).getIntValue("id")).max().orElse(0) + 1);
+        c.put("customerId", 0);
+        c.put("customerName", r.s("name"));
+        c.put("customerPhone", r.s("phone"));
+        c.put("customerType", "");
+        c.put("remark", r.s("remark"));
+        c.put("createdTime", now);
+        c.put("modifiedTime", now);
+        c.put("status", "");
+        c.put("checkStatus", "VERIFY");
+        c.put("invalidRemarks", "");
+        c.put("brandId", Integer.valueOf(r.s("brandId")));
+        c.put("referrerId", u.getInteger("id"));
+        c.put("referrerType", u.getString("distributeType"));
+        c.put("agencyUid", 0);
+        customers.add(c);
+        return "";
+    }
+
+    /** IntroducePartnerListBean: the page of partners wrapped with the page counts. */
+    private Object partnerList(Req r) {
+        JSONArray partners = distTable(needSeller(r), "partners");
+        int size = Math.max(1, r.i("pageSize", 10));
+        JSONObject pg = new JSONObject(true);
+        pg.put("totalRecords", partners.size());
+        pg.put("pageCount", (partners.size() + size - 1) / size);
+        JSONObject out = new JSONObject(true);
+        out.put("list", page(newestFirst(partners), r));
+        out.put("page", pg);
+        out.put("map", null);
+        return JSON.toJSONString(out, NO_INTERNAL, SerializerFeature.WriteMapNullValue);
+    }
+
+    /**
+     * Withdrawal to the stored bank account (the payout itself is not made here): at least minTakeout,
+     * at most canAmount, at most minTakeoutNo withdrawals (not refused) in the current month. Recorded
+     * as a pending (VERIFY) OUT record, which lowers canAmount at once.
+     */
+    private Object takeoutMoney(Req r) {
+        JSONObject u = needSeller(r);
+        JSONObject rule = seed.getJSONObject("takeoutRule");
+        Double money = r.d("money");
+        if (money == null || money <= 0) throw new ApiError("请输入提现金额");
+        if (money < rule.getIntValue("minTakeout")) throw new ApiError("单笔提现金额不低于" + rule.getIntValue("minTakeout") + "元");
+        JSONObject d = distributor(u);
+        if (d.getString("bankCardNo") == null || d.getString("bankCardNo").isEmpty()) throw new ApiError("请先设置提现账户");
+        if (money > ((JSONObject) distributeInfo(r)).getDoubleValue("canAmount") + 1e-9) throw new ApiError("可提现金额不足");
+        Calendar month = Calendar.getInstance();
+        month.set(Calendar.DAY_OF_MONTH, 1);
+        month.set(Calendar.HOUR_OF_DAY, 0);
+        month.set(Calendar.MINUTE, 0);
+        month.set(Calendar.SECOND, 0);
+        month.set(Calendar.MILLISECOND, 0);
+        JSONArray records = distTable(u, "records");
+        long thisMonth = records.stream().map(o -> (JSONObject) o).filter(x -> eq(x, "status", "OUT")
+                && !eq(x, "amountStatus", "REFUSE") && x.getLongValue("createdTime") >= month.getTimeInMillis()).count();
+        if (thisMonth >= rule.getIntValue("minTakeoutNo")) throw new ApiError("本月提现次数已用完");
+        JSONObject w = new JSONObject(true);
+        w.put("amount", String.format(Locale.ROOT, "%.2f", money));
+        w.put("status", "OUT");
+        w.put("amountStatus", "VERIFY");
+        w.put("amountStatusStr", "审核中");
+        w.put("type", "TAKEOUT");
+        w.put("typeStr", "提现");
+        w.put("createdTime", System.currentTimeMillis());
+        w.put("name", u.getString("realName"));
+        w.put("phone", u.getString("phone"));
+        w.put("bankCardNo", d.getString("bankCardNo"));
+        w.put("bankUserName", d.getString("bankUserName"));
+        w.put("orderUserName", "");
+        w.put("orderUserPhone", "");
+        w.put("processComment", "");
+        records.add(w);
+        return "";
+    }
+
+    /** common/getCode (type BIND_BANK): an SMS code for the caller's own phone, readable through codeFor. */
+    private Object bankCode(Req r) {
+        JSONObject u = needUser(r);
+        if (!"BIND_BANK".equals(r.s("type"))) throw new ApiError("参数错误");
+        if (!r.s("phone").equals(u.getString("phone"))) throw new ApiError("请使用账号绑定的手机号");
+        getCode(r);
+        bankCodes.put(r.s("phone"), codes.get(r.s("phone")));
+        return "";
+    }
+
+    /** Sets the withdrawal account after checking the SMS code sent by common/getCode (used once). */
+    private Object bankCard(Req r) {
+        JSONObject u = needSeller(r);
+        for (String[] f : new String[][]{{"bankUserName", "请输入姓名"}, {"bankName", "请输入银行"}, {"openBank", "请输入开户行"}}) {
+            if (r.s(f[0]).isEmpty()) throw new ApiError(f[1]);
+        }
+        if (!r.s("bankCardNo").matches("\\d{12,19}")) throw new ApiError("请输入正确的银行卡号");
+        if (r.s("code").isEmpty() || !r.s("code").equals(bankCodes.get(u.getString("phone")))) throw new ApiError("验证码错误");
+        bankCodes.remove(u.getString("phone"));
+        JSONObject d = distributor(u);
+        for (String k : new String[]{"bankUserName", "bankName", "openBank", "bankCardNo"}) d.put(k, r.s(k));
+        return "";
+    }
+
+    /**
+     * Stores the commission split (JSON text [{"b": brandId, "c": "first,second"}], each share a fraction,
+     * their sum at most 1) and the partner alias; only an ADMIN agency account may set them.
+     */
+    private Object setCommission(Req r) {
+        JSONObject u = needSeller(r);
+        JSONObject d = distributor(u);
+        if (!"ADMIN".equals(d.getString("agencyAccountType"))) throw new ApiError("只有机构管理员可以设置佣金");
+        JSONArray split;
+        try {
+            split = JSON.parseArray(r.s("commission"));
+        } catch (RuntimeException e) {
+            throw new ApiError("佣金格式错误");
+        }
+        if (split == null) throw new ApiError("佣金格式错误");
+        Set<String> brands = distributeBrands("YONGJIN").map(b -> b.getString("id")).collect(Collectors.toSet());
+        for (Object o : split) {
+            JSONObject c = (JSONObject) o;
+            if (!brands.contains(c.getString("b"))) throw new ApiError("品牌不存在");
+            double sum = 0;
+            for (String part : (c.getString("c") == null ? "" : c.getString("c")).split(",")) {
+                if (part.trim().isEmpty()) continue;
+                double v;
+                try {
+                    v = Double.parseDouble(part.trim());
+                } catch (NumberFormatException e) {
+                    throw new ApiError("佣金格式错误");
+                }
+                if (v < 0) throw new ApiError("佣金比例不能为负");
+                sum += v;
+            }
+            if (sum > 1 + 1e-9) throw new ApiError("佣金比例合计不能超过100%");
+        }
+        if (!seed.getJSONArray("partnerAliases").contains(r.s("partnerAlias"))) throw new ApiError("请选择成员名称");
+        d.put("commission", r.s("commission"));
+        d.put("partnerAlias", r.s("partnerAlias"));
+        return "";
     }
 
     // ------------------------------------------------------------------ generic patterns

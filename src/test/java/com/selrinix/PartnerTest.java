@@ -1,0 +1,103 @@
+package com.selrinix;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.jalvedex.xsw_view.XswAutoVerticalScrollTextView;
+import com.selrinix.activity.MainTabActivity;
+import com.selrinix.activity.PartnerActivity;
+import com.selrinix.db.SPManager;
+import com.selrinix.util.UserUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 67-73: the partner centre and the commission screens of a seller account. */
+@RunWith(RobolectricTestRunner.class)
+public class PartnerTest {
+    /** Seeded sellers: an agency ADMIN with customers, partners and commission records, and a plain member. */
+    private static final String ADMIN = "13900001300";
+    private static final String MEMBER = "13900001301";
+    private AppDriver driver;
+    private Activity login;
+
+    @Before
+    public void setUp() {
+        driver = new AppDriver();
+        SPManager.saveBoolean("firstLove", true);
+        driver.launch();
+        login = driver.next();
+    }
+
+    @After
+    public void tearDown() {
+        driver.stop();
+    }
+
+    private static void waitToShow(Activity activity, String text) {
+        AppDriver.waitFor(() -> AppDriver.shows(activity, text), 8000);
+    }
+
+    /** Logs in and opens the mine tab, once its seller rows show the distributor's figures. */
+    private MainTabActivity mine(String phone) {
+        MainTabActivity main = (MainTabActivity) driver.logIn(login, phone);
+        AppDriver.click(main, R.id.tab_mine);
+        TextView amount = main.findViewById(R.id.tv_my_commission_amount);
+        AppDriver.waitFor(() -> amount.getText().length() > 0, 8000);
+        return main;
+    }
+
+    private static String decodeQr(Bitmap bitmap) throws Exception {
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
+    }
+
+    @Test
+    public void job67PartnerCentreShowsQrInviteAndShares() throws Exception {
+        MainTabActivity main = mine(ADMIN);
+        assertEquals("2610.00元", ((TextView) main.findViewById(R.id.tv_my_commission_amount)).getText().toString());
+        AppDriver.click(main, R.id.tv_partner);
+        Activity partner = driver.next();
+        assertTrue(partner instanceof PartnerActivity);
+        waitToShow(partner, "推荐客户");
+        assertTrue(AppDriver.shows(partner, "12人"));
+        assertTrue(AppDriver.shows(partner, "11人"));
+        assertTrue(AppDriver.shows(partner, "1560.00元"));
+        assertTrue(AppDriver.shows(partner, "所属机构：安心母婴服务中心"));
+        XswAutoVerticalScrollTextView ticker = partner.findViewById(R.id.tv_partner_text1);
+        AppDriver.waitFor(() -> ((TextView) ticker.getCurrentView()).getText().toString().contains("成功推荐客户"), 8000);
+
+        AppDriver.click(partner, R.id.tv_partner_qr_code_invite);
+        Dialog qr = ShadowDialog.getLatestDialog();
+        assertTrue(qr.isShowing());
+        ImageView image = qr.findViewById(R.id.iv_qr_code_dialog);
+        String url = decodeQr(((BitmapDrawable) image.getDrawable()).getBitmap());
+        assertEquals(UserUtils.getDistributeInfo().qrcodeUrl, url);
+        assertTrue(url.endsWith("partner_invite.html?uid=" + UserUtils.getUser().id));
+        qr.dismiss();
+
+        // WeChat is not installed here, so the share reports its failure.
+        AppDriver.click(partner, R.id.tv_partner_invite);
+        shadowOf(AppDriver.application()).getLatestPopupWindow().getContentView().findViewById(R.id.weixin_lay).performClick();
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+    }
+}
