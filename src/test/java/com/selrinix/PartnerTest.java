@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -12,8 +14,11 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.jalvedex.xsw_view.XswAutoVerticalScrollTextView;
+import com.selrinix.activity.IntroduceCustomerListActivity;
+import com.selrinix.activity.IntroduceCustomersActivity;
 import com.selrinix.activity.MainTabActivity;
 import com.selrinix.activity.PartnerActivity;
+import com.selrinix.activity.SuccessActivity;
 import com.selrinix.db.SPManager;
 import com.selrinix.util.UserUtils;
 
@@ -26,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +70,41 @@ public class PartnerTest {
         return main;
     }
 
+    /** Opens the partner centre from the mine tab. */
+    private Activity partnerCentre(String phone) {
+        AppDriver.click(mine(phone), R.id.tv_partner);
+        return driver.next();
+    }
+
+    /** Clicks the visible view under root whose text is this (a row of a list or dialog). */
+    private static void clickText(View root, String text) {
+        AppDriver.waitFor(() -> findText(root, text) != null, 8000);
+        findText(root, text).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The dialog the screen shows next (a picker that waits for its list from the server). */
+    private static Dialog waitForDialog(Dialog previous) {
+        AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != previous
+                && ShadowDialog.getLatestDialog().isShowing(), 8000);
+        return ShadowDialog.getLatestDialog();
+    }
+
     private static String decodeQr(Bitmap bitmap) throws Exception {
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
@@ -99,5 +140,48 @@ public class PartnerTest {
         AppDriver.click(partner, R.id.tv_partner_invite);
         shadowOf(AppDriver.application()).getLatestPopupWindow().getContentView().findViewById(R.id.weixin_lay).performClick();
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void job68IntroduceCustomerIsStoredAndListed() {
+        Activity partner = partnerCentre(ADMIN);
+        AppDriver.click(partner, R.id.tv_partner_introduce_customers);
+        Activity form = driver.next();
+        assertTrue(form instanceof IntroduceCustomersActivity);
+        AppDriver.type(form, R.id.tv_introduce_customers_name, "Zhang San");
+        AppDriver.type(form, R.id.tv_introduce_customers_tel, "13800138000");
+        AppDriver.type(form, R.id.tv_introduce_customers_note, "预产期下月");
+        Dialog previous = ShadowDialog.getLatestDialog();
+        AppDriver.click(form, R.id.tv_introduce_customers_service);
+        clickText(waitForDialog(previous).getWindow().getDecorView(), "暖暖产后·盆底修复");
+        assertTrue(AppDriver.shows(form, "暖暖产后·盆底修复"));
+        AppDriver.click(form, R.id.tv_introduce_customers_submit);
+        Activity success = driver.next();
+        assertTrue(success instanceof SuccessActivity);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        waitToShow(success, "客户信息已提交，我们会尽快与客户取得联系");
+        AppDriver.click(success, R.id.tv_submit_success_records);
+        Activity list = driver.next();
+        assertTrue(list instanceof IntroduceCustomerListActivity);
+        // The new customer is the newest row, awaiting review.
+        waitToShow(list, "Zhang San");
+        assertEquals("Zhang San", ((TextView) list.findViewById(R.id.tv_introduce_customers_name)).getText().toString());
+        assertEquals("待处理", ((TextView) list.findViewById(R.id.tv_introduce_customers_status)).getText().toString());
+    }
+
+    @Test
+    public void introduceCustomerChecksThePhoneThenTheBrand() throws Exception {
+        Activity partner = partnerCentre(ADMIN);
+        AppDriver.click(partner, R.id.tv_partner_introduce_customers);
+        Activity form = driver.next();
+        AppDriver.type(form, R.id.tv_introduce_customers_name, "Zhang San");
+        AppDriver.type(form, R.id.tv_introduce_customers_tel, "123");
+        AppDriver.click(form, R.id.tv_introduce_customers_submit);
+        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(1100); // RxView drops a second click on the same button within a second
+        AppDriver.type(form, R.id.tv_introduce_customers_tel, "13800138000");
+        AppDriver.click(form, R.id.tv_introduce_customers_submit);
+        assertEquals("请选择品牌及服务类型", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
     }
 }
