@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -16,6 +19,7 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.jalvedex.xsw_view.XswAutoVerticalScrollTextView;
 import com.selrinix.activity.IntroduceCustomerListActivity;
 import com.selrinix.activity.IntroduceCustomersActivity;
+import com.selrinix.activity.IntroducePartnerActivity;
 import com.selrinix.activity.MainTabActivity;
 import com.selrinix.activity.PartnerActivity;
 import com.selrinix.activity.SuccessActivity;
@@ -41,6 +45,7 @@ public class PartnerTest {
     /** Seeded sellers: an agency ADMIN with customers, partners and commission records, and a plain member. */
     private static final String ADMIN = "13900001300";
     private static final String MEMBER = "13900001301";
+    private static final String LAST_PAGE = "已经是最后一页了";
     private AppDriver driver;
     private Activity login;
 
@@ -103,6 +108,25 @@ public class PartnerTest {
         AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != previous
                 && ShadowDialog.getLatestDialog().isShowing(), 8000);
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** Swipes the list up, as a finger does, until the screen says it was the last page. */
+    private static void pageToEnd(RecyclerView list) {
+        ShadowToast.reset();
+        AppDriver.waitFor(() -> list.getAdapter() != null, 8000);
+        for (int swipe = 0; swipe < 10 && !LAST_PAGE.equals(ShadowToast.getTextOfLatestToast()); swipe++) {
+            long t = SystemClock.uptimeMillis();
+            float x = list.getWidth() / 2f;
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, list.getHeight() - 5, 0));
+            for (int y = list.getHeight() - 25; y > 5; y -= 20) {
+                list.dispatchTouchEvent(MotionEvent.obtain(t, t += 100, MotionEvent.ACTION_MOVE, x, y, 0));
+            }
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, 5, 0));
+            long deadline = System.currentTimeMillis() + 1500;
+            AppDriver.waitFor(() -> LAST_PAGE.equals(ShadowToast.getTextOfLatestToast())
+                    || System.currentTimeMillis() > deadline, 3000);
+        }
+        assertEquals(LAST_PAGE, ShadowToast.getTextOfLatestToast());
     }
 
     private static String decodeQr(Bitmap bitmap) throws Exception {
@@ -183,5 +207,24 @@ public class PartnerTest {
         AppDriver.click(form, R.id.tv_introduce_customers_submit);
         assertEquals("请选择品牌及服务类型", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void job69IntroducedCustomersAndPartnersPageToTheEnd() {
+        Activity partner = partnerCentre(ADMIN);
+        AppDriver.click(partner, R.id.rl_partner_introduced);
+        Activity customers = driver.next();
+        assertTrue(customers instanceof IntroduceCustomerListActivity);
+        RecyclerView customerRows = customers.findViewById(R.id.rv_introduce_customers_list);
+        pageToEnd(customerRows);
+        assertEquals(12, customerRows.getAdapter().getItemCount());
+
+        AppDriver.click(partner, R.id.rl_partner_deal);
+        Activity partners = driver.next();
+        assertTrue(partners instanceof IntroducePartnerActivity);
+        waitToShow(partners, "朱琳(13800001310) 加入您的团队");
+        RecyclerView partnerRows = partners.findViewById(R.id.rv_introduce_partner_list);
+        pageToEnd(partnerRows);
+        assertEquals(11, partnerRows.getAdapter().getItemCount());
     }
 }
