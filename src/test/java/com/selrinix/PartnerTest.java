@@ -21,8 +21,10 @@ import com.selrinix.activity.IntroduceCustomerListActivity;
 import com.selrinix.activity.IntroduceCustomersActivity;
 import com.selrinix.activity.IntroducePartnerActivity;
 import com.selrinix.activity.MainTabActivity;
+import com.selrinix.activity.MyCommissionActivity;
 import com.selrinix.activity.PartnerActivity;
 import com.selrinix.activity.SuccessActivity;
+import com.selrinix.activity.TransactionRecordActivity;
 import com.selrinix.db.SPManager;
 import com.selrinix.util.UserUtils;
 
@@ -226,5 +228,25 @@ public class PartnerTest {
         RecyclerView partnerRows = partners.findViewById(R.id.rv_introduce_partner_list);
         pageToEnd(partnerRows);
         assertEquals(11, partnerRows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void job70MyCommissionAndAllIncomeRecords() {
+        AppDriver.click(mine(ADMIN), R.id.rl_my_commission);
+        Activity commission = driver.next();
+        assertTrue(commission instanceof MyCommissionActivity);
+        // Confirmed 2060 less 500 paid out (the refused 200 is returned), 550 awaiting confirmation.
+        assertTrue(AppDriver.shows(commission, "¥ 1560.0"));
+        assertTrue(AppDriver.shows(commission, "累计佣金：¥2610"));
+        assertTrue(AppDriver.shows(commission, "¥ 2060"));
+        assertTrue(AppDriver.shows(commission, "¥ 550"));
+        waitToShow(commission, "+310.00");
+        AppDriver.click(commission, R.id.ll_my_commission_all_records);
+        Activity records = driver.next();
+        assertTrue(records instanceof TransactionRecordActivity);
+        waitToShow(records, "推荐客户卫娜成交");
+        RecyclerView rows = records.findViewById(R.id.rv_transaction_record);
+        pageToEnd(rows);
+        assertEquals(14, rows.getAdapter().getItemCount());
     }
 }
