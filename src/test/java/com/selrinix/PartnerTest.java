@@ -17,6 +17,8 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.jalvedex.xsw_view.XswAutoVerticalScrollTextView;
+import com.selrinix.activity.CashWithdrawalAccountActivity;
+import com.selrinix.activity.CashWithdrawalActivity;
 import com.selrinix.activity.IntroduceCustomerListActivity;
 import com.selrinix.activity.IntroduceCustomersActivity;
 import com.selrinix.activity.IntroducePartnerActivity;
@@ -25,8 +27,14 @@ import com.selrinix.activity.MyCommissionActivity;
 import com.selrinix.activity.PartnerActivity;
 import com.selrinix.activity.SuccessActivity;
 import com.selrinix.activity.TransactionRecordActivity;
+import com.selrinix.activity.WithdrawalsRecordActivity;
+import com.selrinix.api.HttpHelper;
+import com.selrinix.api.ResultDTO;
+import com.selrinix.api.ResultDTOCallback;
 import com.selrinix.db.SPManager;
+import com.selrinix.util.ResultHelper;
 import com.selrinix.util.UserUtils;
+import com.selrinix.xsw_bean.DistributeInfoBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -129,6 +137,52 @@ public class PartnerTest {
                     || System.currentTimeMillis() > deadline, 3000);
         }
         assertEquals(LAST_PAGE, ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opens the withdrawal screen from my commission, once the withdrawal rule has loaded. */
+    private Activity withdrawal(String phone) {
+        AppDriver.click(mine(phone), R.id.rl_my_commission);
+        AppDriver.click(driver.next(), R.id.tv_my_commission_submit);
+        Activity withdraw = driver.next();
+        assertTrue(withdraw instanceof CashWithdrawalActivity);
+        waitToShow(withdraw, "单笔提现金额不低于100元，每月可提现3次");
+        return withdraw;
+    }
+
+    /** Opens the withdrawal account screen from the mine tab. */
+    private Activity bankAccount(String phone) {
+        AppDriver.click(mine(phone), R.id.rl_cash_withdrawal_account);
+        Activity account = driver.next();
+        assertTrue(account instanceof CashWithdrawalAccountActivity);
+        return account;
+    }
+
+    private static void fillBankAccount(Activity account, String name, String code) {
+        AppDriver.type(account, R.id.tv_cash_withdrawal_account_name, name);
+        AppDriver.type(account, R.id.tv_cash_withdrawal_account_bank, "招商银行");
+        AppDriver.type(account, R.id.tv_cash_withdrawal_account_card_num, "6225880137005678");
+        AppDriver.type(account, R.id.tv_cash_withdrawal_account_bank_of_deposit, "上海分行浦东支行");
+        AppDriver.type(account, R.id.et_cash_withdrawal_account_code, code);
+    }
+
+    /** Taps "get code" and returns the SMS code the server sent to the account's phone. */
+    private String requestBankCode(Activity account, String phone) {
+        AppDriver.click(account, R.id.tv_cash_withdrawal_account_get_code);
+        AppDriver.waitFor(() -> "短信已发送".equals(ShadowToast.getTextOfLatestToast()), 8000);
+        return driver.server.codeFor(phone);
+    }
+
+    /** distribute/info as the app fetches it. */
+    private static DistributeInfoBean fetchDistributeInfo() {
+        DistributeInfoBean[] info = new DistributeInfoBean[1];
+        HttpHelper.httpPost(HttpHelper.getRequestParams_DistributeInfo(), new ResultDTOCallback<ResultDTO>() {
+            @Override
+            public void onSuccess(ResultDTO result) {
+                info[0] = ResultHelper.gsonToObj(result.result, DistributeInfoBean.class);
+            }
+        });
+        AppDriver.waitFor(() -> info[0] != null, 8000);
+        return info[0];
     }
 
     private static String decodeQr(Bitmap bitmap) throws Exception {
@@ -248,5 +302,80 @@ public class PartnerTest {
         RecyclerView rows = records.findViewById(R.id.rv_transaction_record);
         pageToEnd(rows);
         assertEquals(14, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void job71WithdrawIsRecordedAsPending() {
+        Activity withdraw = withdrawal(ADMIN);
+        assertTrue(AppDriver.shows(withdraw, "6225*********234"));
+        AppDriver.type(withdraw, R.id.et_cash_withdrawal, "200");
+        AppDriver.click(withdraw, R.id.tv_cash_withdrawal_submit);
+        Activity success = driver.next();
+        assertTrue(success instanceof SuccessActivity);
+        waitToShow(success, "提现申请已提交，预计1-3个工作日内到账");
+        AppDriver.click(success, R.id.tv_submit_success_records);
+        Activity records = driver.next();
+        assertTrue(records instanceof WithdrawalsRecordActivity);
+        waitToShow(records, "-200.00");
+        // The newest row is this withdrawal, pending, to the card on file.
+        assertEquals("审核中", ((TextView) records.findViewById(R.id.tv_my_commission_item_status)).getText().toString());
+        assertEquals("提现（尾号1234）", ((TextView) records.findViewById(R.id.tv_my_commission_item_type)).getText().toString());
+    }
+
+    @Test
+    public void withdrawalNeedsTheMinimumAndTheAvailableBalance() throws Exception {
+        Activity withdraw = withdrawal(ADMIN);
+        AppDriver.type(withdraw, R.id.et_cash_withdrawal, "50");
+        AppDriver.click(withdraw, R.id.tv_cash_withdrawal_submit);
+        assertEquals("提现金额不符合规则", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(1100);
+        AppDriver.type(withdraw, R.id.et_cash_withdrawal, "1600");
+        AppDriver.click(withdraw, R.id.tv_cash_withdrawal_submit);
+        AppDriver.waitFor(() -> "可提现金额不足".equals(ShadowToast.getTextOfLatestToast()), 8000);
+        Thread.sleep(1100);
+        // Withdrawing all that is available leaves less than the minimum.
+        AppDriver.click(withdraw, R.id.tv_cash_withdrawal_all_withdrawal);
+        assertEquals("1560", ((TextView) withdraw.findViewById(R.id.et_cash_withdrawal)).getText().toString());
+        AppDriver.click(withdraw, R.id.tv_cash_withdrawal_submit);
+        assertTrue(driver.next() instanceof SuccessActivity);
+        Thread.sleep(1100);
+        ShadowToast.reset();
+        AppDriver.type(withdraw, R.id.et_cash_withdrawal, "100");
+        AppDriver.click(withdraw, R.id.tv_cash_withdrawal_submit);
+        AppDriver.waitFor(() -> "可提现金额不足".equals(ShadowToast.getTextOfLatestToast()), 8000);
+    }
+
+    @Test
+    public void job72SetTheWithdrawalAccountWithTheSmsCode() {
+        Activity account = bankAccount(MEMBER);
+        assertTrue(AppDriver.shows(account, "提现账户将与手机号" + MEMBER + "绑定，请确认信息准确无误"));
+        String code = requestBankCode(account, MEMBER);
+        fillBankAccount(account, "周宁", code);
+        AppDriver.click(account, R.id.tv_cash_withdrawal_account_submit);
+        AppDriver.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()), 8000);
+        DistributeInfoBean info = fetchDistributeInfo();
+        assertEquals("周宁", info.bankUserName);
+        assertEquals("招商银行", info.bankName);
+        assertEquals("6225880137005678", info.bankCardNo);
+        assertEquals("上海分行浦东支行", info.openBank);
+    }
+
+    @Test
+    public void bankAccountChecksTheNameAndTheSmsCode() throws Exception {
+        Activity account = bankAccount(MEMBER);
+        fillBankAccount(account, "", "");
+        AppDriver.click(account, R.id.tv_cash_withdrawal_account_submit);
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(1100);
+        fillBankAccount(account, "周宁", "123");
+        AppDriver.click(account, R.id.tv_cash_withdrawal_account_submit);
+        assertEquals("请输入正确的验证码", ShadowToast.getTextOfLatestToast());
+        // A code other than the one sent is refused by the server, and nothing is stored.
+        String code = requestBankCode(account, MEMBER);
+        Thread.sleep(1100);
+        fillBankAccount(account, "周宁", code.equals("111111") ? "222222" : "111111");
+        AppDriver.click(account, R.id.tv_cash_withdrawal_account_submit);
+        AppDriver.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 8000);
+        assertEquals("", fetchDistributeInfo().bankCardNo);
     }
 }
