@@ -99,6 +99,7 @@ public class WalletTest {
         CustomRecyclerView journal = hb.findViewById(R.id.recycler_view);
         AppDriver.waitFor(() -> AppDriver.listHolds(journal, "购物抵扣"), 8000);
         assertTrue(AppDriver.listHolds(journal, "\"balance\":15.0"));
+        assertTrue(AppDriver.shows(hb, hb.getString(R.string.hongbao_xfmx)));
         assertEquals("15", ((TextView) hb.findViewById(R.id.ye_tv)).getText().toString());
         assertTrue(hb.findViewById(R.id.use_lay).isShown());
 
