@@ -518,9 +518,12 @@ public class ApiServer {
                 }).orElse("");
     }
 
-    /** Sets the versionCode of the seeded versions (as publishing another release would). */
-    public synchronized void setLatestVersionCode(int versionCode) {
-        for (Object v : seed.getJSONArray("appVersions")) ((JSONObject) v).put("versionCode", versionCode);
+    /** Sets the versionCode and mustUpdate (1 = forced) of the seeded versions, as publishing another release would. */
+    public synchronized void setLatestVersion(int versionCode, int mustUpdate) {
+        for (Object v : seed.getJSONArray("appVersions")) {
+            ((JSONObject) v).put("versionCode", versionCode);
+            ((JSONObject) v).put("mustUpdate", mustUpdate);
+        }
     }
 
     /** A small zip file standing in for the APK. */

@@ -231,11 +231,11 @@ public class AccountTest {
     public void checkVersionThenAbout() {
         Activity setting = open(main, R.id.setting_lay);
         // The same version as the app's: up to date.
-        driver.server.setLatestVersionCode(1);
+        driver.server.setLatestVersion(1, 0);
         AppDriver.click(setting, R.id.checkversion_layout);
         waitToast(setting, R.string.newestversionnow);
         // A newer one: the update dialog, and "download" fetches the APK and opens the installer.
-        driver.server.setLatestVersionCode(2);
+        driver.server.setLatestVersion(2, 0);
         AppDriver.click(setting, R.id.checkversion_layout);
         AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.content_tv) != null, 8000);
@@ -250,5 +250,42 @@ public class AccountTest {
         Activity about = open(setting, R.id.about_layout);
         assertTrue(about instanceof AboutActivity);
         assertTrue(AppDriver.shows(about, "1.0"));
+    }
+
+    @Test
+    public void idNumberMustPassItsCheckDigit() {
+        Activity autonym = open(open(main, R.id.user_lay), R.id.auth_layout);
+        AppDriver.type(autonym, R.id.name_et, "李娜");
+        AppDriver.type(autonym, R.id.id_et, "110105194912310021");
+        AppDriver.click(autonym, R.id.commit_bt);
+        assertEquals(autonym.getString(R.string.auth_format_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(autonym.isFinishing());
+        // A 15-digit number of the older cards is taken.
+        AppDriver.type(autonym, R.id.id_et, "110105491231002");
+        AppDriver.click(autonym, R.id.commit_bt);
+        waitToast(autonym, R.string.auth_commit_success);
+        AppDriver.waitFor(() -> "110105491231002".equals(UserUtils.getUser().idCardNo), 8000);
+    }
+
+    @Test
+    public void blankFeedbackIsRefusedAndKept() {
+        Activity feedback = open(open(main, R.id.setting_lay), R.id.feedback_layout);
+        AppDriver.type(feedback, R.id.content_et, "   ");
+        AppDriver.click(feedback, R.id.commit_bt);
+        waitToast(feedback, R.string.feedback_sendfailed);
+        assertFalse(feedback.isFinishing());
+        assertTrue(driver.server.feedback().isEmpty());
+    }
+
+    @Test
+    public void mandatoryUpdatePutOffClosesTheScreen() {
+        Activity setting = open(main, R.id.setting_lay);
+        driver.server.setLatestVersion(2, 1);
+        AppDriver.click(setting, R.id.checkversion_layout);
+        AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.content_tv) != null, 8000);
+        assertFalse(shadowOf(ShadowDialog.getLatestDialog()).isCancelable());
+        press(R.id.cancel_bt);
+        assertTrue(setting.isFinishing());
     }
 }
