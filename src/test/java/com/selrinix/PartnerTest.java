@@ -19,6 +19,7 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.jalvedex.xsw_view.XswAutoVerticalScrollTextView;
 import com.selrinix.activity.CashWithdrawalAccountActivity;
 import com.selrinix.activity.CashWithdrawalActivity;
+import com.selrinix.activity.CommissionSettingActivity;
 import com.selrinix.activity.IntroduceCustomerListActivity;
 import com.selrinix.activity.IntroduceCustomersActivity;
 import com.selrinix.activity.IntroducePartnerActivity;
@@ -183,6 +184,17 @@ public class PartnerTest {
         });
         AppDriver.waitFor(() -> info[0] != null, 8000);
         return info[0];
+    }
+
+    /** The commission row of the brand whose total commission reads this. */
+    private static View commissionRow(Activity setting, String total) {
+        View list = setting.findViewById(R.id.rv_commission_setting);
+        AppDriver.waitFor(() -> findText(list, total) != null, 8000);
+        return (View) findText(list, total).getParent();
+    }
+
+    private static String levelText(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static String decodeQr(Bitmap bitmap) throws Exception {
@@ -377,5 +389,57 @@ public class PartnerTest {
         AppDriver.click(account, R.id.tv_cash_withdrawal_account_submit);
         AppDriver.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 8000);
         assertEquals("", fetchDistributeInfo().bankCardNo);
+    }
+
+    @Test
+    public void job73AdminSetsTheSplitAndItShowsAgain() {
+        MainTabActivity main = mine(ADMIN);
+        AppDriver.click(main, R.id.rl_agency_commission_setting);
+        Activity setting = driver.next();
+        assertTrue(setting instanceof CommissionSettingActivity);
+        // The split saved before: 10% and 5% on the first brand.
+        View first = commissionRow(setting, "总佣金30%");
+        assertEquals("10%", levelText(first, R.id.et_commission_setting_item_first_level_commission_percentage));
+        assertEquals("5%", levelText(first, R.id.et_commission_setting_item_second_level_commission_percentage));
+        ((TextView) commissionRow(setting, "总佣金20%").findViewById(
+                R.id.et_commission_setting_item_first_level_commission_percentage)).setText("10");
+        Dialog previous = ShadowDialog.getLatestDialog();
+        AppDriver.click(setting, R.id.rl_commission_setting_header_member_name);
+        clickText(waitForDialog(previous).getWindow().getDecorView(), "推广大使");
+        assertTrue(AppDriver.shows(setting, "推广大使"));
+        AppDriver.click(setting, R.id.tv_agency_commission_setting_submit);
+        Activity success = driver.next();
+        assertTrue(success instanceof SuccessActivity);
+        waitToShow(success, "佣金比例设置成功，次日零点起生效。");
+        AppDriver.click(success, R.id.tv_setting_success_finish);
+        assertTrue(driver.next() instanceof MyCommissionActivity);
+        AppDriver.waitFor(() -> "推广大使".equals(UserUtils.getDistributeInfo().partnerAlias), 8000);
+
+        AppDriver.click(main, R.id.rl_agency_commission_setting);
+        Activity reopened = driver.next();
+        View second = commissionRow(reopened, "总佣金20%");
+        assertEquals("10%", levelText(second, R.id.et_commission_setting_item_first_level_commission_percentage));
+        assertEquals("0%", levelText(second, R.id.et_commission_setting_item_second_level_commission_percentage));
+        assertEquals("5%", levelText(commissionRow(reopened, "总佣金30%"), R.id.et_commission_setting_item_second_level_commission_percentage));
+        assertTrue(AppDriver.shows(reopened, "推广大使"));
+    }
+
+    @Test
+    public void memberAccountCannotSetTheSplit() {
+        AppDriver.click(mine(MEMBER), R.id.rl_agency_commission_setting);
+        Activity setting = driver.next();
+        View row = commissionRow(setting, "总佣金30%");
+        assertFalse(row.findViewById(R.id.et_commission_setting_item_first_level_commission_percentage).isEnabled());
+        assertEquals(View.GONE, setting.findViewById(R.id.rl_agency_commission_setting_submit).getVisibility());
+        assertFalse(AppDriver.shows(setting, "提交"));
+        // The server refuses a member's split too.
+        HttpHelper.httpPost(HttpHelper.getRequestParams_SetCommission("[{\"b\":\"1\",\"c\":\"0.2,\"}]", "合伙人"),
+                new ResultDTOCallback<ResultDTO>() {
+                    @Override
+                    public void onSuccess(ResultDTO result) {
+                        ResultHelper.isValid(result);
+                    }
+                });
+        AppDriver.waitFor(() -> "只有机构管理员可以设置佣金".equals(ShadowToast.getTextOfLatestToast()), 8000);
     }
 }
