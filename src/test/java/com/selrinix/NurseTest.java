@@ -28,6 +28,7 @@ import com.selrinix.activity.ShowImageActivity;
 import com.selrinix.activity.YsDetailActivity;
 import com.selrinix.data.VacationVO;
 import com.selrinix.db.SPManager;
+import com.selrinix.defineview.ViewContainer;
 import com.selrinix.fragment.DiaryFragment;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
@@ -305,7 +306,12 @@ public class NurseTest {
     public void renewTheServiceThenItWaitsForPayment() {
         Activity ys = myNurseLoaded(IN_SERVICE, "服务中", "张秀兰");
         assertEquals("续约", text(ys, R.id.first_bt));
-        AppDriver.click(ys, R.id.first_bt);
+        // The dialog opens once the renewal terms have loaded.
+        AppDriver.waitFor(() -> {
+            AppDriver.click(ys, R.id.first_bt);
+            Dialog latest = ShadowDialog.getLatestDialog();
+            return latest != null && latest.isShowing() && latest.findViewById(R.id.dialog_listview) != null;
+        }, 8000);
         Dialog renew = ShadowDialog.getLatestDialog();
         ListView days = renew.findViewById(R.id.dialog_listview);
         assertEquals(15, days.getAdapter().getCount());
@@ -330,5 +336,52 @@ public class NurseTest {
         AppDriver.click(ys, R.id.first_bt);
         Intent detail = shadowOf(ys).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    @Test
+    public void fromTheHomeLeaveBarRefuseTheRequestCancelSendsNothing() {
+        driver.launch();
+        Activity main = driver.logIn(driver.next(), IN_SERVICE);
+        View bar = main.findViewById(R.id.warn_lay);
+        AppDriver.pullDown(main.findViewById(R.id.list_pull_layout));
+        // A leave request waits: the home warning bar slides in.
+        AppDriver.waitFor(() -> bar.getAnimation() != null
+                || ((android.view.ViewGroup.MarginLayoutParams) bar.getLayoutParams()).topMargin >= 0, 8000);
+        AppDriver.click(main, R.id.afl_bt);
+        Activity afl = driver.next();
+        assertTrue(afl instanceof MyYsAflActivity);
+        AppDriver.waitFor(() -> AppDriver.shows(afl, "感冒发烧，需要休息一天"), 8000);
+        AppDriver.click(afl, R.id.refuse_bt);
+        answer(R.id.cancel_bt);
+        assertFalse(afl.isFinishing());
+        assertEquals("WAIT", vacation(302).getString("status"));
+        AppDriver.click(afl, R.id.refuse_bt);
+        answer(R.id.sure_bt);
+        AppDriver.waitFor(afl::isFinishing, 8000);
+        assertEquals(afl.getString(R.string.afl_refused_success), ShadowToast.getTextOfLatestToast());
+        assertEquals("REFUSED", vacation(302).getString("status"));
+        assertEquals("REFUSED", nurse(IN_SERVICE).getString("vacationStatus"));
+    }
+
+    @Test
+    public void anUncheckedMoveOutReportAndAnEmptyDiaryDayCannotBeConfirmed() {
+        Activity ys = myNurseLoaded(IN_SERVICE, "服务中", "张秀兰");
+        // The nurse has not filled the move-out report yet: the server refuses the confirmation.
+        AppDriver.click(ys, R.id.lh_status_lay);
+        Activity rh = driver.next();
+        assertEquals(rh.getString(R.string.lh_check_lc_djc_des), text(rh, R.id.hint_tv));
+        AppDriver.waitFor(() -> AppDriver.shows(rh, "宝宝离户情况"), 8000);
+        AppDriver.click(rh, R.id.commit_bt);
+        answer(R.id.sure_bt);
+        AppDriver.waitFor(() -> "月嫂尚未完成检查".equals(ShadowToast.getTextOfLatestToast()), 8000);
+        assertFalse(rh.isFinishing());
+        assertEquals("WAITCHECK", nurse(IN_SERVICE).getString("outHomeStatus"));
+        // The first service day has no diary: no button to check it.
+        AppDriver.click(ys, R.id.third_bt);
+        FragmentActivity diaries = (FragmentActivity) driver.next();
+        ((android.support.v4.view.ViewPager) diaries.findViewById(R.id.viewpager)).setCurrentItem(0);
+        DiaryFragment first = diaryOf(diaries, "2026-12-01");
+        AppDriver.waitFor(() -> first.getView().findViewById(R.id.commit_bt).getVisibility() == View.GONE
+                && "empty".equals(((ViewContainer) first.getView().findViewById(R.id.content_layout)).getKeyOfShownView()), 8000);
     }
 }
