@@ -336,6 +336,8 @@ public class NurseTest {
         AppDriver.click(ys, R.id.first_bt);
         Intent detail = shadowOf(ys).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(order.getString("orderNo"), detail.getStringExtra("OrderNo"));
+        assertTrue(detail.getBooleanExtra("isXuyue", false));
     }
 
     @Test
