@@ -213,6 +213,11 @@ public class ApiServer {
         on("yuesao/listByParam", r -> vacations(r).stream().map(v -> (JSONObject) v).filter(v -> eq(v, "_uid", r.s("uid")))
                 .sorted(order("-createdTime")).collect(Collectors.toList()));
         on("yuesao/vacationAudit", this::vacationAudit);
+        on("yuesao/awayList", r -> {
+            if (!r.s("reservationId").equals(myYs(r, null).getString("reservationId"))) throw new ApiError("预约不存在");
+            return seed.getJSONArray("awayItems");
+        });
+        on("yuesao/uploadAwayList", this::uploadAwayList);
     }
 
     // ------------------------------------------------------------------ account handlers
@@ -614,6 +619,22 @@ public class ApiServer {
         d.put("status", true);
         d.put("_processStatus", r.s("processStatus"));
         d.put("_remarks", r.s("remarks"));
+        return "";
+    }
+
+    /** The move-out checklist as the customer filled it; the service then ends (FINISH). */
+    private Object uploadAwayList(Req r) {
+        JSONObject ys = myYs(r, null);
+        if (!r.s("reservationId").equals(ys.getString("reservationId"))) throw new ApiError("预约不存在");
+        JSONArray items;
+        try {
+            items = JSON.parseArray(r.s("data"));
+        } catch (RuntimeException e) {
+            items = null;
+        }
+        if (items == null || items.isEmpty()) throw new ApiError("请填写出户检查");
+        ys.put("_awayList", items);
+        ysStep(r, ys, "FINISH", "已确认出户，服务完成");
         return "";
     }
 

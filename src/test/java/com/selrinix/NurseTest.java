@@ -37,8 +37,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,7 +53,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** My maternity nurse during service (jobs 31-36), from the Mine tab's "my nurse" row. */
+/**
+ * My maternity nurse during service (jobs 31-36), from the Mine tab's "my nurse" row (and the home
+ * leave bar). Job 37 (confirm move-out) has no path: no code sets the label its button needs.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NurseTest {
     /** In service, with a check report, diaries and a leave request waiting. */
