@@ -330,6 +330,11 @@ public class ApiServer {
         on("distribute/partnerAlias", r -> seed.getJSONArray("partnerAliases"));
         on("distribute/setCommission", this::setCommission);
         on("html/partner_invite.html", r -> new Html(htmlPage("邀请你成为合伙人", "推荐客户成交即可获得奖励。邀请码：" + r.s("uid"))));
+        on("yuesao/awayList", r -> {
+            if (!r.s("reservationId").equals(myYs(r, null).getString("reservationId"))) throw new ApiError("预约不存在");
+            return seed.getJSONArray("awayItems");
+        });
+        on("yuesao/uploadAwayList", this::uploadAwayList);
     }
 
     // ------------------------------------------------------------------ account handlers
@@ -1052,8 +1057,7 @@ public class ApiServer {
     /** A renewal order of `days` days, priced as renewInfo prices it, waiting for payment (CREATE). */
     private Object applyRenew(Req r) {
         JSONObject ys = myYs(r, r.s("orderNo"));
-        if (!ys.getString("renewOrderNo").isEmpty() && !"FINISH".equals(ys.getString("renewOrderStatus")))
-            throw new ApiError("已有未完成的续约订单");
+        if (Arrays.asList("CREATE", "WAIT").contains(ys.getString("renewOrderStatus"))) throw new ApiError("已有未完成的续约订单");
         int days = renewDays(ys, r.s("days"));
         Req priced = new Req();
         priced.user = r.user;
@@ -1062,16 +1066,43 @@ public class ApiServer {
         JSONObject info = (JSONObject) renewInfo(priced);
         JSONArray orders = data(r.user).getJSONArray("serviceOrders");
         if (orders == null) data(r.user).put("serviceOrders", orders = new JSONArray());
+        JSONObject service = find("services", ys.getString("_serviceId")), shop = find("shops", service.getString("shopId"));
+        double price = info.getDoubleValue("unitPrice");
         JSONObject order = new JSONObject(true);
         order.put("orderNo", ys.getString("orderNo") + "-R" + (orders.size() + 1));
+        order.put("type", "YUESAO");
         order.put("status", "CREATE");
-        order.put("serviceName", info.getString("serviceName") + "（续约" + days + "天）");
-        order.put("serviceId", ys.getIntValue("_serviceId"));
-        order.put("shopName", ys.getString("shopName"));
-        order.put("num", days);
-        order.put("price", info.getDoubleValue("unitPrice"));
-        order.put("totalPrice", info.getDoubleValue("unitPrice"));
+        order.put("serviceId", service.getIntValue("id"));
+        order.put("serviceName", info.getString("serviceName"));
+        order.put("serviceLogo", service.getString("icon"));
+        order.put("shopId", shop.getIntValue("id"));
+        order.put("shopName", shop.getString("name"));
+        order.put("shopTel", shop.getString("tel"));
+        order.put("shopLogo", shop.getString("logo"));
+        order.put("quantity", 1);
+        order.put("sku", "续约" + days + "天");
+        order.put("payStrategy", "ALL");
+        order.put("userServiceId", ys.getIntValue("userServiceId"));
+        order.put("price", price);
+        order.put("oriPrice", price);
+        order.put("alreadyPrice", 0.0);
+        order.put("overPrice", price);
+        order.put("headPrice", 0.0);
+        order.put("tailPrice", 0.0);
+        order.put("consumeCode", "");
+        order.put("serviceStartTime", ys.getLongValue("endTime"));
+        order.put("serviceEndTime", ys.getLongValue("endTime") + days * 86_400_000L);
         order.put("createdTime", System.currentTimeMillis());
+        JSONObject item = new JSONObject(true);
+        item.put("serviceName", order.getString("serviceName") + "（" + order.getString("sku") + "）");
+        item.put("status", "UNUSED");
+        item.put("unUseNum", 1);
+        item.put("totalCount", 1);
+        item.put("discountRatio", 1.0);
+        item.put("serviceLogo", service.getString("icon"));
+        item.put("oriPrice", price);
+        item.put("price", price);
+        order.put("orderItem", Collections.singletonList(item));
         order.put("_renewOf", ys.getString("orderNo"));
         orders.add(order);
         ys.put("renewOrderNo", order.getString("orderNo"));
@@ -1128,6 +1159,22 @@ public class ApiServer {
         d.put("status", true);
         d.put("_processStatus", r.s("processStatus"));
         d.put("_remarks", r.s("remarks"));
+        return "";
+    }
+
+    /** The move-out checklist as the customer filled it; the service then ends (FINISH). */
+    private Object uploadAwayList(Req r) {
+        JSONObject ys = myYs(r, null);
+        if (!r.s("reservationId").equals(ys.getString("reservationId"))) throw new ApiError("预约不存在");
+        JSONArray items;
+        try {
+            items = JSON.parseArray(r.s("data"));
+        } catch (RuntimeException e) {
+            items = null;
+        }
+        if (items == null || items.isEmpty()) throw new ApiError("请填写出户检查");
+        ys.put("_awayList", items);
+        ysStep(r, ys, "FINISH", "已确认出户，服务完成");
         return "";
     }
 
