@@ -6,7 +6,14 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.Uri;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
@@ -115,11 +123,75 @@ public class BabyRecordTest {
         return Uri.fromFile(file);
     }
 
+    /** Drags a wheel up by this many rows (of visibleRows shown), slowly, and lets it settle. */
+    private static void spin(View wheel, int rows, int visibleRows) {
+        int row = wheel.getHeight() / visibleRows;
+        float x = wheel.getWidth() / 2f, y = wheel.getHeight() - 2;
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= rows; i++) {
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000L * i, MotionEvent.ACTION_MOVE, x, y - i * row, 0));
+        }
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000L * rows + 1000, MotionEvent.ACTION_UP, x, y - rows * row, 0));
+        // Frames: drawing the wheel's parent runs the wheel's scroll until it settles.
+        View parent = (View) wheel.getParent();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, parent.getWidth()), Math.max(1, wheel.getBottom()),
+                Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            parent.draw(canvas);
+        }
+    }
+
+    /** Taps the popup on top (the record popup closes on a tap). */
+    private static void tapPopup() {
+        popup().getContentView().findViewById(R.id.root_lay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Confirms the "save record" dialog of an add screen and waits for the saved record's popup, dialog or close. */
+    private static void addAndConfirm(Activity add) {
+        AppDriver.click(add, R.id.add_bt);
+        clickInDialog(R.id.sure_bt);
+        AppDriver.waitFor(() -> add.isFinishing() || popup() != null || shownDialog(add, R.id.callexpert_bt), 8000);
+    }
+
+    private static PopupWindow popup() {
+        PopupWindow popup = shadowOf(AppDriver.application()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup : null;
+    }
+
+    /** Baby centre → feed icon → breast feed of left/right minutes (or a bottle of ml when left is 0). */
+    private Activity recordFeed(Activity centre, int left, int right, int ml) {
+        AppDriver.click(centre, R.id.wn_iv);
+        Activity add = driver.next();
+        if (left > 0) {
+            spin(add.findViewById(R.id.leftwheelview), left, 7);
+            AppDriver.click(add, R.id.selfright_tv);
+            spin(add.findViewById(R.id.rightwheelview), right, 7);
+        } else {
+            AppDriver.click(add, R.id.baby_feed_cup_lay);
+            spin(add.findViewById(R.id.bottlewheelview), ml / 10 - 1, 7);
+        }
+        addAndConfirm(add);
+        return add;
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
     @Test
     public void createThenEditBabyProfile() throws IOException {
         Activity centre = babyCentre(NEW_USER);
         assertTrue(shownDialog(centre, R.id.baby_welcome_b));
         clickInDialog(R.id.sure_bt);
+        // Without a profile the record buttons only ask for one (job 39's mistake).
+        for (int button : new int[]{R.id.wn_iv, R.id.cc_iv, R.id.sm_iv}) {
+            AppDriver.click(centre, button);
+            assertEquals(str(R.string.baby_richrecord), ShadowToast.getTextOfLatestToast());
+        }
+        assertEquals(null, shadowOf(centre).getNextStartedActivity());
         AppDriver.click(centre, R.id.baby_lay);
         Activity edit = driver.next();
         assertTrue(edit instanceof EditBabyActivity);
@@ -170,5 +242,60 @@ public class BabyRecordTest {
         AppDriver.waitFor(() -> AppDriver.shows(centre, "Doudou"), 8000);
         assertEquals("FEMALE", UserUtils.getBaby().sex);
         assertEquals(logo, UserUtils.getBaby().logo);
+    }
+    @Test
+    public void recordFeedShowsAsLastFeed() {
+        Activity centre = babyCentre(BABY_USER);
+        Activity add = recordFeed(centre, 10, 5, 0);
+        tapPopup();                                         // "1st feed today"
+        assertTrue(add.isFinishing());
+        AppDriver.waitFor(() -> text(centre, R.id.wn_detail_tv)
+                .endsWith(str(R.string.baby_feed_me) + " 15" + str(R.string.minute)), 8000);
+    }
+
+    @Test
+    public void recordStoolAndAbnormalAdvice() {
+        Activity centre = babyCentre(BABY_USER);
+        AppDriver.click(centre, R.id.cc_iv);
+        Activity add = driver.next();
+        AppDriver.click(add, R.id.zc_tv);
+        AppDriver.click(add, R.id.yellow_lay);
+        addAndConfirm(add);
+        tapPopup();                                         // first stool today, normal: closes
+        assertTrue(add.isFinishing());
+        AppDriver.waitFor(() -> text(centre, R.id.cc_detail_tv)
+                .endsWith(str(R.string.baby_yellow) + " " + str(R.string.baby_shape_zc)), 8000);
+
+        AppDriver.click(centre, R.id.cc_iv);
+        Activity watery = driver.next();
+        AppDriver.click(watery, R.id.sy_tv);
+        AppDriver.click(watery, R.id.green_lay);
+        addAndConfirm(watery);
+        // Over the day's standard: no popup, the advice dialog of an abnormal stool instead.
+        assertTrue(shownDialog(watery, R.id.callexpert_bt));
+        assertEquals(str(R.string.baby_cc) + str(R.string.baby_status_yc), ((TextView) dialog().findViewById(R.id.status_tv)).getText().toString());
+        assertTrue(((TextView) dialog().findViewById(R.id.status_des)).getText().toString().contains("便便性状或颜色不正常"));
+        clickInDialog(R.id.iknow_bt);
+        assertTrue(watery.isFinishing());
+    }
+
+    @Test
+    public void recordSleepThenWakeUp() {
+        Activity centre = babyCentre(BABY_USER);
+        AppDriver.click(centre, R.id.sm_iv);
+        Activity fall = driver.next();
+        waitLoaded(fall);
+        assertEquals(View.GONE, fall.findViewById(R.id.wake_lay).getVisibility());
+        addAndConfirm(fall);
+        assertTrue(fall.isFinishing());
+        AppDriver.waitFor(() -> text(centre, R.id.sm_detail_tv).endsWith(str(R.string.baby_sleep)), 8000);
+
+        AppDriver.click(centre, R.id.sm_iv);
+        Activity wake = driver.next();
+        AppDriver.waitFor(() -> wake.findViewById(R.id.wake_lay).getVisibility() == View.VISIBLE, 8000);
+        addAndConfirm(wake);
+        tapPopup();                                         // "1st sleep today"
+        assertTrue(wake.isFinishing());
+        AppDriver.waitFor(() -> text(centre, R.id.sm_detail_tv).contains(str(R.string.baby_sleep_durtion)), 8000);
     }
 }
