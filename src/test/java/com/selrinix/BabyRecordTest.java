@@ -15,7 +15,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.ListView;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
+
+import com.jalvedex.recycler.CustomRecyclerView;
 
 import com.selrinix.baby.BabyInfoVO;
 import com.selrinix.baby.BabyRecordActivity;
@@ -35,7 +39,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
+import java.util.Locale;
 
 import javax.imageio.ImageIO;
 
@@ -177,6 +184,26 @@ public class BabyRecordTest {
         return add;
     }
 
+    /** The list of the screen's page fragment whose argument key holds value (null until it is made). */
+    private static CustomRecyclerView pageList(Activity screen, String key, String value) {
+        for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (f != null && f.getView() != null && f.getArguments() != null && value.equals(f.getArguments().getString(key))) {
+                return f.getView().findViewById(R.id.recycler_view);
+            }
+        }
+        return null;
+    }
+
+    private static boolean pageHolds(Activity screen, String key, String value, String... texts) {
+        CustomRecyclerView list = pageList(screen, key, value);
+        for (String text : texts) {
+            if (list == null || !AppDriver.listHolds(list, text)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
@@ -297,5 +324,33 @@ public class BabyRecordTest {
         tapPopup();                                         // "1st sleep today"
         assertTrue(wake.isFinishing());
         AppDriver.waitFor(() -> text(centre, R.id.sm_detail_tv).contains(str(R.string.baby_sleep_durtion)), 8000);
+    }
+    @Test
+    public void statisticsAndDailyHistoryFromRecords() {
+        Activity centre = babyCentre(BABY_USER);
+        recordFeed(centre, 10, 5, 0);
+        tapPopup();
+        recordFeed(centre, 0, 0, 120);
+        tapPopup();
+        AppDriver.click(centre, R.id.right_tv);
+        Activity stats = driver.next();
+        // Today's feed row: 2 feeds, 15 breast minutes, 120 ml.
+        AppDriver.waitFor(() -> pageHolds(stats, "type", "FEED",
+                "\"feedFrequency\":2", "\"feedLength\":15", "\"feedAmount\":120"), 8000);
+        AppDriver.waitFor(() -> pageList(stats, "type", "SHIT") != null, 8000);
+        assertEquals(0, pageList(stats, "type", "SHIT").getAdapterList().size());
+
+        CustomRecyclerView feedDays = pageList(stats, "type", "FEED");
+        AppDriver.waitFor(() -> feedDays.findViewHolderForAdapterPosition(0) != null, 8000);
+        feedDays.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity history = driver.next();
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        AppDriver.waitFor(() -> pageHolds(history, "timeStr", today,
+                str(R.string.baby_left) + "10" + str(R.string.minute) + "," + str(R.string.baby_right) + "5",
+                str(R.string.baby_bottletype_breast) + "120ml"), 8000);
+        // The day's header sums the same records.
+        String header = "2" + str(R.string.count_unit) + "," + str(R.string.baby_feedcount_durtion) + str(R.string.baby_feed_cup)
+                + "120ml   " + str(R.string.baby_feed_me) + "15" + str(R.string.minute);
+        AppDriver.waitFor(() -> AppDriver.shows(history, header), 8000);
     }
 }

@@ -42,14 +42,12 @@ public class RecordHeader extends CustomRecyclerItemView {
     }
 
     /**
-     * Views are bound before the request starts because the callback writes to them. The tag must
-     * already hold the baby id, and the context must be a StatisticsRecordActivity, or
-     * getTodayStatistics throws.
+     * Only binds the views: the day's statistics are loaded by getTodayStatistics once the tag
+     * holds the day (yyyy-MM-dd). The context must be a StatisticsRecordActivity.
      */
     @Override
     public void initView() {
         ButterKnife.bind(this);
-        getTodayStatistics();
     }
 
 

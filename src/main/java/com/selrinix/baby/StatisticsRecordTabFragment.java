@@ -82,6 +82,7 @@ public class StatisticsRecordTabFragment extends BaseFragment {
             header = (RecordHeader) LayoutInflater.from(getActivity()).inflate(R.layout.recordheader, null);
             header.setTag(timeStr);
             zxRecyclerView.setHeadView(header);
+            header.getTodayStatistics();
         }
         getData(false);
         contentLayout.changeEmptyView(R.layout.container_babyempty);
