@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.ListView;
 import android.support.v4.app.Fragment;
@@ -41,7 +42,9 @@ import java.io.File;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 import javax.imageio.ImageIO;
@@ -352,5 +355,50 @@ public class BabyRecordTest {
         String header = "2" + str(R.string.count_unit) + "," + str(R.string.baby_feedcount_durtion) + str(R.string.baby_feed_cup)
                 + "120ml   " + str(R.string.baby_feed_me) + "15" + str(R.string.minute);
         AppDriver.waitFor(() -> AppDriver.shows(history, header), 8000);
+    }
+    @Test
+    public void askExpertListedInConsultations() throws IOException {
+        Activity centre = babyCentre(BABY_USER);
+        AppDriver.click(centre, R.id.diagnose_title_lay);
+        Activity consultations = driver.next();
+        waitLoaded(consultations);
+        AppDriver.click(consultations, R.id.yuyue_tv);
+        Activity ask = driver.next();
+        // An empty description is refused.
+        AppDriver.click(ask, R.id.advisor_tv);
+        assertEquals(str(R.string.info_not_enough), ShadowToast.getTextOfLatestToast());
+
+        AppDriver.type(ask, R.id.content_et, "宝宝吃完奶后吐奶");
+        AppDriver.click(ask, R.id.babyweight_lay);               // wheels 1..20 and 0..9, from 1.0
+        List<View> wheels = new ArrayList<>();
+        collectWheels(dialog().getWindow().getDecorView(), wheels);
+        spin(wheels.get(0), 2, 5);
+        spin(wheels.get(1), 5, 5);
+        clickInDialog(R.id.sure_bt);
+        assertEquals("3.5kg", text(ask, R.id.weightdetail_tv));
+        // A photo from the gallery.
+        ask.findViewById(R.id.uploadimgview).findViewById(R.id.iv).performClick();
+        pickRow(0);
+        ShadowActivity.IntentForResult gallery = shadowOf(ask).getNextStartedActivityForResult();
+        shadowOf(ask).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(pictureFile("spit.png")));
+        AppDriver.click(ask, R.id.advisor_tv);
+        clickInDialog(R.id.sure_bt);
+        AppDriver.waitFor(ask::isFinishing, 8000);
+        assertEquals(str(R.string.yy_export_hint), ShadowToast.getTextOfLatestToast());
+
+        AppDriver.pullDown(consultations.findViewById(R.id.list_pull_layout));
+        CustomRecyclerView list = consultations.findViewById(R.id.recycler_view);
+        AppDriver.waitFor(() -> AppDriver.listHolds(list, "宝宝吃完奶后吐奶") && AppDriver.listHolds(list, "3.5kg"), 8000);
+        assertEquals(3.5, UserUtils.getBaby().weight, 0.001);
+    }
+
+    private static void collectWheels(View view, List<View> out) {
+        if (view instanceof cn.qqtheme.framework.widget.WheelView) {
+            out.add(view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectWheels(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
     }
 }
