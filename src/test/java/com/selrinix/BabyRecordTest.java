@@ -20,8 +20,11 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.jalvedex.recycler.CustomRecyclerView;
+import com.jalvedex.recycler.RecyclerInfo;
 
+import com.selrinix.baby.AdvisorExpertActivity;
 import com.selrinix.baby.BabyInfoVO;
 import com.selrinix.baby.BabyRecordActivity;
 import com.selrinix.baby.EditBabyActivity;
@@ -400,5 +403,39 @@ public class BabyRecordTest {
                 collectWheels(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+    @Test
+    public void abnormalColourAdviceLeadsToExpertAndConsultations() {
+        Activity centre = babyCentre(BABY_USER);
+        AppDriver.click(centre, R.id.cc_iv);
+        Activity add = driver.next();
+        AppDriver.click(add, R.id.red_lay);                     // normal shape, red colour
+        addAndConfirm(add);
+        tapPopup();                                             // first stool today, then its advice
+        assertTrue(shownDialog(add, R.id.callexpert_bt));
+        clickInDialog(R.id.callexpert_bt);
+        assertTrue(add.isFinishing());
+        assertEquals(AdvisorExpertActivity.class.getName(),
+                shadowOf(add).getNextStartedActivity().getComponent().getClassName());
+        // The abnormal result is kept in the consultations.
+        AppDriver.click(centre, R.id.diagnose_title_lay);
+        Activity consultations = driver.next();
+        CustomRecyclerView list = consultations.findViewById(R.id.recycler_view);
+        AppDriver.waitFor(() -> AppDriver.listHolds(list, "便便异常"), 8000);
+    }
+
+    @Test
+    public void sleepStatisticsPerStartDayNewestFirst() {
+        Activity centre = babyCentre(BABY_USER);                 // seeded: 11-20 3 h, 11-21 16 h
+        AppDriver.click(centre, R.id.right_tv);
+        Activity stats = driver.next();
+        AppDriver.click(stats, R.id.sleep_lay);
+        AppDriver.waitFor(() -> pageHolds(stats, "type", "SLEEP", "LITTLE"), 8000);
+        List<RecyclerInfo> days = pageList(stats, "type", "SLEEP").getAdapterList();
+        assertEquals(2, days.size());
+        String newest = JSON.toJSONString(days.get(0).getObject()), oldest = JSON.toJSONString(days.get(1).getObject());
+        // The 16 h sleep that ended in the evening counts for the day it began.
+        assertTrue(newest, newest.contains("\"sleepLength\":57600") && newest.contains("\"sleepStatus\":\"NORMAL\""));
+        assertTrue(oldest, oldest.contains("\"sleepLength\":10800") && oldest.contains("\"sleepStatus\":\"LITTLE\""));
     }
 }
