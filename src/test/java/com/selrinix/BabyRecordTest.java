@@ -53,6 +53,7 @@ import java.util.Locale;
 import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -437,5 +438,26 @@ public class BabyRecordTest {
         // The 16 h sleep that ended in the evening counts for the day it began.
         assertTrue(newest, newest.contains("\"sleepLength\":57600") && newest.contains("\"sleepStatus\":\"NORMAL\""));
         assertTrue(oldest, oldest.contains("\"sleepLength\":10800") && oldest.contains("\"sleepStatus\":\"LITTLE\""));
+    }
+    @Test
+    public void wakeUpBeforeFallingAsleepIsRefused() {
+        Activity centre = babyCentre(BABY_USER);
+        AppDriver.click(centre, R.id.sm_iv);
+        Activity fall = driver.next();
+        AppDriver.waitFor(() -> fall.findViewById(R.id.sleep_lay).isEnabled(), 8000);
+        addAndConfirm(fall);
+        AppDriver.click(centre, R.id.sm_iv);
+        Activity wake = driver.next();
+        AppDriver.waitFor(() -> wake.findViewById(R.id.wake_lay).getVisibility() == View.VISIBLE, 8000);
+        AppDriver.click(wake, R.id.wake_lay);
+        List<View> wheels = new ArrayList<>();
+        collectWheels(dialog().getWindow().getDecorView(), wheels);
+        spin(wheels.get(0), 110, 5);                             // years 1990..2100: one year back
+        clickInDialog(R.id.sure_bt);
+        AppDriver.click(wake, R.id.add_bt);
+        clickInDialog(R.id.sure_bt);
+        AppDriver.waitFor(() -> "醒来时间不能早于入睡时间".equals(ShadowToast.getTextOfLatestToast()), 8000);
+        assertFalse(wake.isFinishing());
+        assertTrue(text(centre, R.id.sm_detail_tv).endsWith(str(R.string.baby_sleep)));
     }
 }
