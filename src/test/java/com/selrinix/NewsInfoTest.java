@@ -5,12 +5,17 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.jalvedex.recycler.CustomRecyclerView;
+import com.jalvedex.recycler.adapter.CustomRecyclerAdapter;
 import com.selrinix.activity.GoodsDetailActivity;
 import com.selrinix.activity.LoginActivity;
 import com.selrinix.activity.MessageActivity;
+import com.selrinix.activity.NewsActivity;
+import com.selrinix.activity.NewsDetailActivity;
 import com.selrinix.activity.WebBridgeActivity;
 import com.selrinix.db.SPManager;
 
@@ -19,6 +24,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -67,20 +74,18 @@ public class NewsInfoTest {
         return null;
     }
 
-    /** The shown row of the list that holds this text (scrolled into view). */
+    /** The shown row of the list's first item whose data holds this text (scrolled into view). */
     private static View row(CustomRecyclerView list, String text) {
         int index = 0;
         while (!com.alibaba.fastjson.JSON.toJSONString(list.getAdapterList().get(index).getObject()).contains(text)) {
             index++;
         }
-        list.scrollToPosition(index);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (holdsText(list.getChildAt(i), text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no shown row with " + text);
+        int position = index + (((CustomRecyclerAdapter) list.getAdapter()).getHeadView() == null ? 0 : 1);
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static boolean holdsText(View view, String text) {
@@ -128,5 +133,81 @@ public class NewsInfoTest {
         Activity main = driver.next();
         AppDriver.click(main, R.id.messgae_iv_lay);
         assertTrue(driver.next() instanceof LoginActivity);
+    }
+
+    /** Logged in: the home feed's "all news" row, the first tag's list, then that article. */
+    private Activity openNews(String title) {
+        Activity main = driver.logIn(login, PHONE);
+        CustomRecyclerView feed = main.findViewById(R.id.recycler_view);
+        AppDriver.pullDown(main.findViewById(R.id.list_pull_layout));
+        AppDriver.waitFor(() -> AppDriver.listHolds(feed, main.getString(R.string.lookall_allnews)), 8000);
+        row(feed, main.getString(R.string.lookall_allnews)).findViewById(R.id.lookmore_pj_tv).performClick();
+        Activity news = startedNext(NewsActivity.class);
+        row(listHolding(news, title), title).findViewById(R.id.root_lay).performClick();
+        Activity detail = startedNext(NewsDetailActivity.class);
+        AppDriver.waitFor(() -> AppDriver.shows(detail, title), 8000);
+        return detail;
+    }
+
+    private static void pick(int position) {
+        ListView items = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_listview);
+        items.performItemClick(items.getAdapter().getView(position, null, items), position, position);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static String approvals(View comment) {
+        return ((TextView) comment.findViewById(R.id.count_tv)).getText().toString();
+    }
+
+    private static void send(Activity detail, String text) {
+        AppDriver.type(detail, R.id.content_et, text);
+        AppDriver.click(detail, R.id.send_tv);
+    }
+
+    @Test
+    public void job14CommentReplyLikeDeleteAndShareNews() {
+        Activity detail = openNews("秋冬季宝宝护肤小贴士");
+        CustomRecyclerView comments = detail.findViewById(R.id.recycler_view);
+        AppDriver.waitFor(() -> AppDriver.listHolds(comments, "小美妈妈"), 8000);
+        send(detail, "Very helpful");
+        AppDriver.waitFor(() -> AppDriver.listHolds(comments, "Very helpful"), 8000);
+        assertTrue(holdsText(row(comments, "Very helpful"), "王小丫"));
+        // Reply to the other mother's comment.
+        row(comments, "\"name\":\"小美妈妈").findViewById(R.id.root_lay).performClick();
+        send(detail, "谢谢分享");
+        AppDriver.waitFor(() -> AppDriver.listHolds(comments, "谢谢分享"), 8000);
+        assertTrue(holdsText(row(comments, "谢谢分享"), "小美妈妈"));
+        // Like it.
+        row(comments, "\"comment\":\"我家宝宝冬天").findViewById(R.id.approve_iv).performClick();
+        AppDriver.waitFor(() -> "3".equals(approvals(row(comments, "\"comment\":\"我家宝宝冬天"))), 8000);
+        // Delete my own comment.
+        row(comments, "Very helpful").findViewById(R.id.oper_iv).performClick();
+        pick(1);
+        AppDriver.waitFor(() -> !AppDriver.listHolds(comments, "Very helpful"), 8000);
+        // Share to WeChat: WeChat is not installed here, so the SDK refuses and the app says so.
+        AppDriver.click(detail, R.id.right_iv);
+        PopupWindow share = shadowOf(AppDriver.application()).getLatestPopupWindow();
+        share.getContentView().findViewById(R.id.weixin_lay).performClick();
+        assertEquals(detail.getString(R.string.share_failed), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void newsCommentMistakes() {
+        Activity detail = openNews("秋冬季宝宝护肤小贴士");
+        CustomRecyclerView comments = detail.findViewById(R.id.recycler_view);
+        AppDriver.waitFor(() -> AppDriver.listHolds(comments, "小美妈妈"), 8000);
+        send(detail, "");
+        assertEquals(detail.getString(R.string.cannotnull), ShadowToast.getTextOfLatestToast());
+        // Another user's comment can't be deleted.
+        row(comments, "\"name\":\"小美妈妈").findViewById(R.id.oper_iv).performClick();
+        pick(1);
+        assertEquals(detail.getString(R.string.cannotremoveothercomment), ShadowToast.getTextOfLatestToast());
+        assertTrue(AppDriver.listHolds(comments, "小美妈妈"));
+        // One like per user: the second is refused by the server.
+        row(comments, "\"name\":\"小美妈妈").findViewById(R.id.approve_iv).performClick();
+        AppDriver.waitFor(() -> "3".equals(approvals(row(comments, "\"name\":\"小美妈妈"))), 8000);
+        row(comments, "\"name\":\"小美妈妈").findViewById(R.id.content_tv).performClick();
+        AppDriver.waitFor(() -> "您已经赞过了".equals(ShadowToast.getTextOfLatestToast()), 8000);
+        assertEquals("3", approvals(row(comments, "\"name\":\"小美妈妈")));
     }
 }
