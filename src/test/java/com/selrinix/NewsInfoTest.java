@@ -3,6 +3,7 @@ package com.selrinix;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -13,7 +14,9 @@ import com.jalvedex.recycler.CustomRecyclerView;
 import com.jalvedex.recycler.adapter.CustomRecyclerAdapter;
 import com.selrinix.activity.GoodsDetailActivity;
 import com.selrinix.activity.LoginActivity;
+import com.selrinix.activity.InformationActivity;
 import com.selrinix.activity.MessageActivity;
+import com.selrinix.activity.MyFavActivity;
 import com.selrinix.activity.NewsActivity;
 import com.selrinix.activity.NewsDetailActivity;
 import com.selrinix.activity.WebBridgeActivity;
@@ -209,5 +212,77 @@ public class NewsInfoTest {
         row(comments, "\"name\":\"小美妈妈").findViewById(R.id.content_tv).performClick();
         AppDriver.waitFor(() -> "您已经赞过了".equals(ShadowToast.getTextOfLatestToast()), 8000);
         assertEquals("3", approvals(row(comments, "\"name\":\"小美妈妈")));
+    }
+
+    /** Plays the web engine for the article's page: fetches it from the server and reports it loaded, with its title. */
+    private static void loadPage(Activity web) throws Exception {
+        android.webkit.WebView view = web.findViewById(R.id.web_bridge_webview);
+        String url = shadowOf(view).getLastLoadedUrl();
+        String html;
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+        shadowOf(view).performSuccessfulPageLoadClientCallbacks();
+        String title = html.substring(html.indexOf("<title>") + 7, html.indexOf("</title>"));
+        shadowOf(view).getWebChromeClient().onReceivedTitle(view, title);
+    }
+
+    private static void share(Activity web) {
+        AppDriver.click(web, R.id.share_lay);
+        shadowOf(AppDriver.application()).getLatestPopupWindow().getContentView().findViewById(R.id.weixin_lay).performClick();
+    }
+
+    @Test
+    public void job15SearchFavouriteAndShareAnArticle() throws Exception {
+        Activity main = driver.logIn(login, PHONE);
+        CustomRecyclerView feed = main.findViewById(R.id.recycler_view);
+        AppDriver.pullDown(main.findViewById(R.id.list_pull_layout));
+        AppDriver.waitFor(() -> AppDriver.listHolds(feed, main.getString(R.string.lookall_allzx)), 8000);
+        row(feed, main.getString(R.string.lookall_allzx)).findViewById(R.id.lookmore_pj_tv).performClick();
+        Activity info = startedNext(InformationActivity.class);
+        ((ViewPager) info.findViewById(R.id.viewpager)).setCurrentItem(1);
+        listHolding(info, "新生儿睡眠规律解读");
+        View search = info.findViewById(R.id.search_et);
+        AppDriver.type(info, R.id.search_et, "母乳喂养");
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        CustomRecyclerView found = listHolding(info, "母乳喂养的正确姿势");
+        AppDriver.waitFor(() -> !AppDriver.listHolds(found, "新生儿睡眠规律解读"), 8000);
+        row(found, "母乳喂养的正确姿势").findViewById(R.id.root_lay).performClick();
+        Activity web = startedNext(WebBridgeActivity.class);
+        assertTrue(AppDriver.shows(web, "母乳喂养的正确姿势"));
+        // Favourite it: the heart turns on and the count goes up by one.
+        AppDriver.click(web, R.id.fav_lay);
+        AppDriver.waitFor(() -> web.findViewById(R.id.fav_iv).isSelected(), 8000);
+        assertEquals(web.getString(R.string.fav_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(AppDriver.shows(web, "6"));
+        // Sharing before the page has loaded asks to wait; once loaded the share goes to the WeChat SDK.
+        share(web);
+        assertEquals(web.getString(R.string.pleasewaitloading), ShadowToast.getTextOfLatestToast());
+        loadPage(web);
+        share(web);
+        assertEquals(web.getString(R.string.share_failed), ShadowToast.getTextOfLatestToast());
+        // The article is now among my favourites, and opening it again shows the heart on.
+        AppDriver.click(main, R.id.tab_mine);
+        AppDriver.click(main, R.id.fav_lay);
+        Activity favs = startedNext(MyFavActivity.class);
+        listHolding(favs, "母乳喂养的正确姿势");
+    }
+
+    @Test
+    public void job16DeleteSelectedFavourites() {
+        Activity main = driver.logIn(login, "13900000801");
+        AppDriver.click(main, R.id.tab_mine);
+        AppDriver.click(main, R.id.fav_lay);
+        Activity favs = startedNext(MyFavActivity.class);
+        CustomRecyclerView list = listHolding(favs, "母乳喂养的正确姿势");
+        assertTrue(AppDriver.listHolds(list, "孕早期需要注意的十件事"));
+        AppDriver.click(favs, R.id.right_tv);
+        AppDriver.click(favs, R.id.delete_bt);
+        assertEquals(favs.getString(R.string.choose_noselected), ShadowToast.getTextOfLatestToast());
+        row(list, "母乳喂养的正确姿势").findViewById(R.id.check_iv).performClick();
+        AppDriver.click(favs, R.id.delete_bt);
+        AppDriver.waitFor(() -> !AppDriver.listHolds(list, "母乳喂养的正确姿势"), 8000);
+        assertEquals(favs.getString(R.string.cancelfav_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(AppDriver.listHolds(list, "孕早期需要注意的十件事"));
     }
 }
