@@ -14,6 +14,7 @@ import com.jalvedex.recycler.CustomRecyclerView;
 import com.jalvedex.recycler.adapter.CustomRecyclerAdapter;
 import com.selrinix.activity.GoodsDetailActivity;
 import com.selrinix.activity.LoginActivity;
+import com.selrinix.activity.HeadLineActivity;
 import com.selrinix.activity.InformationActivity;
 import com.selrinix.activity.MessageActivity;
 import com.selrinix.activity.MyFavActivity;
@@ -284,5 +285,20 @@ public class NewsInfoTest {
         AppDriver.waitFor(() -> !AppDriver.listHolds(list, "母乳喂养的正确姿势"), 8000);
         assertEquals(favs.getString(R.string.cancelfav_success), ShadowToast.getTextOfLatestToast());
         assertTrue(AppDriver.listHolds(list, "孕早期需要注意的十件事"));
+    }
+
+    @Test
+    public void job52MallHeadlineOpensInWebBridge() {
+        AppDriver.click(login, R.id.stroll_tv);
+        Activity main = driver.next();
+        AppDriver.click(main, R.id.tab_mall);
+        AppDriver.waitFor(() -> main.findViewById(R.id.tv_mall_home_headlines_more) != null, 8000);
+        main.findViewById(R.id.tv_mall_home_headlines_more).performClick();
+        Activity headlines = startedNext(HeadLineActivity.class);
+        row(listHolding(headlines, "如何挑选适合宝宝的奶粉"), "如何挑选适合宝宝的奶粉").performClick();
+        Activity web = startedNext(WebBridgeActivity.class);
+        assertTrue(AppDriver.shows(web, "如何挑选适合宝宝的奶粉"));
+        assertTrue(shadowOf((android.webkit.WebView) web.findViewById(R.id.web_bridge_webview)).getLastLoadedUrl()
+                .endsWith("html/info.html?id=3"));
     }
 }
