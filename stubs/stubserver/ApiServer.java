@@ -206,7 +206,7 @@ public class ApiServer {
         on("tool/news/comment", this::newsComment);
         on("tool/news/approve", this::newsApprove);
         on("tool/news/removeComment", this::newsRemoveComment);
-        on("favorite/isFavorite", r -> r.user != null && favorites(r.user).stream().map(o -> (JSONObject) o)
+        on("favorite/isFavorite", r -> r.user != null && favorites(data(r.user)).stream().map(o -> (JSONObject) o)
                 .anyMatch(f -> r.s("thingId").equals(f.getString("thingId")) && eq(f, "type", r.s("type"))) ? "1" : "0");
         on("favorite/make", this::makeFavorite);
         on("favorite/list", this::favoriteList);
@@ -435,9 +435,12 @@ public class ApiServer {
         }), r);
     }
 
-    /** InformationDTO rows; an empty infoDetailsUrl points at this server's html/info.html page. */
+    /** InformationDTO rows; an empty infoDetailsUrl points at this server's html/info.html page; collectionCount counts the stored favourites too. */
     private Stream<JSONObject> articles(Req r) {
         return rows("articles").peek(a -> {
+            a.put("collectionCount", a.getIntValue("collectionCount") + userData.values().stream()
+                    .mapToLong(d -> favorites(d).stream().filter(f -> eq((JSONObject) f, "thingId", a.getString("id"))
+                            && eq((JSONObject) f, "type", "INFO")).count()).sum());
             if (a.getString("infoDetailsUrl").isEmpty())
                 a.put("infoDetailsUrl", "http://" + r.host + "/html/info.html?id=" + a.getString("id"));
         });
@@ -512,16 +515,16 @@ public class ApiServer {
         return "";
     }
 
-    /** The caller's favourites ({type, thingId}, newest first). */
-    private JSONArray favorites(JSONObject user) {
-        JSONArray f = data(user).getJSONArray("favorites");
-        if (f == null) data(user).put("favorites", f = new JSONArray());
+    /** A user's favourites ({type, thingId}, newest first), from that user's tables. */
+    private static JSONArray favorites(JSONObject tables) {
+        JSONArray f = tables.getJSONArray("favorites");
+        if (f == null) tables.put("favorites", f = new JSONArray());
         return f;
     }
 
     /** status 1 adds each of thingIds (known articles) to the caller's favourites, 0 removes them. */
     private Object makeFavorite(Req r) {
-        JSONArray favs = favorites(needUser(r));
+        JSONArray favs = favorites(data(needUser(r)));
         String type = r.s("type");
         for (String id : r.s("thingIds").split(",")) {
             String thing = id.trim();
@@ -539,7 +542,7 @@ public class ApiServer {
 
     private Object favoriteList(Req r) {
         Map<String, JSONObject> byId = articles(r).collect(Collectors.toMap(a -> a.getString("id"), a -> a));
-        return page(favorites(needUser(r)).stream().map(o -> (JSONObject) o).filter(f -> eq(f, "type", r.s("type")))
+        return page(favorites(data(needUser(r))).stream().map(o -> (JSONObject) o).filter(f -> eq(f, "type", r.s("type")))
                 .map(f -> byId.get(f.getString("thingId"))).filter(Objects::nonNull), r);
     }
 

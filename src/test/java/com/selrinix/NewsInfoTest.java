@@ -262,7 +262,7 @@ public class NewsInfoTest {
         loadPage(web);
         share(web);
         assertEquals(web.getString(R.string.share_failed), ShadowToast.getTextOfLatestToast());
-        // The article is now among my favourites, and opening it again shows the heart on.
+        // The article is now among my favourites.
         AppDriver.click(main, R.id.tab_mine);
         AppDriver.click(main, R.id.fav_lay);
         Activity favs = startedNext(MyFavActivity.class);
@@ -300,5 +300,24 @@ public class NewsInfoTest {
         assertTrue(AppDriver.shows(web, "如何挑选适合宝宝的奶粉"));
         assertTrue(shadowOf((android.webkit.WebView) web.findViewById(R.id.web_bridge_webview)).getLastLoadedUrl()
                 .endsWith("html/info.html?id=3"));
+    }
+
+    @Test
+    public void favouriteStateComesFromTheServerAndCanBeUndone() {
+        Activity main = driver.logIn(login, "13900000801");
+        AppDriver.click(main, R.id.tab_mine);
+        AppDriver.click(main, R.id.fav_lay);
+        Activity favs = startedNext(MyFavActivity.class);
+        CustomRecyclerView list = listHolding(favs, "母乳喂养的正确姿势");
+        row(list, "母乳喂养的正确姿势").findViewById(R.id.root_lay).performClick();
+        Activity web = startedNext(WebBridgeActivity.class);
+        AppDriver.waitFor(() -> web.findViewById(R.id.fav_iv).isSelected(), 8000);
+        AppDriver.click(web, R.id.fav_lay);
+        AppDriver.waitFor(() -> !web.findViewById(R.id.fav_iv).isSelected(), 8000);
+        assertEquals(web.getString(R.string.cancelfav_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(AppDriver.shows(web, "5"));
+        // The favourites screen reloads without it.
+        AppDriver.waitFor(() -> !AppDriver.listHolds(list, "母乳喂养的正确姿势"), 8000);
+        assertTrue(AppDriver.listHolds(list, "孕早期需要注意的十件事"));
     }
 }
