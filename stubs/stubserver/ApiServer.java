@@ -191,6 +191,41 @@ public class ApiServer {
 
         // Mine tab (MineFragment)
         on("order/statusCount", this::statusCount);
+
+        // Mall goods, cart, goods orders and shipping addresses (issue 9)
+        on("mallProduct/detail", this::productDetail);
+        on("mallSupplier/detail", r -> {
+            JSONObject sup = find("suppliers", r.s("id"));
+            if (sup == null) throw new ApiError("店铺不存在");
+            sup.put("goods_list", products(new Req()).filter(x -> eq(x, "supplierId", sup.getString("id")))
+                    .collect(Collectors.toList()));
+            return sup;
+        });
+        on("mallShoppingCart/add", this::cartAdd);
+        on("mallShoppingCart/list", this::cartList);
+        on("mallShoppingCart/change", this::cartChange);
+        on("mallShoppingCart/remove", r -> {
+            List<String> ids = Arrays.asList(r.s("ids").split(","));
+            table(needUser(r), "cart").removeIf(o -> ids.contains(((JSONObject) o).getString("id")));
+            return "";
+        });
+        on("mallShoppingCart/calPrice", r -> calPrice(cartLines(r)));
+        on("mallShoppingCart/createOrder", r -> createOrder(r, cartLines(r), remarks(r.s("remarkJson"))));
+        on("mallOrder/calPrice", r -> calPrice(Collections.singletonList(buyLine(r))));
+        on("mallOrder/create", r -> createOrder(r, Collections.singletonList(buyLine(r)), Collections.emptyMap()));
+        on("mallOrder/confirm", this::orderConfirm);
+        on("mallOrder/query", this::orderQuery);
+        on("mallOrder/detail", r -> order(r));
+        on("mallOrder/confirmReceive", r -> {
+            JSONObject o = order(r);
+            if (!"SHIPPED".equals(o.getString("status"))) throw new ApiError("订单尚未发货");
+            setStatus(o, "RECEIVED");
+            return "";
+        });
+        on("mallOrder/expressInfoByOrderNo", this::expressInfo);
+        on("user/listShipAddress", r -> table(needUser(r), "addresses"));
+        on("user/addShipAddress", r -> saveAddress(r, null));
+        on("user/updateShipAddress", r -> saveAddress(r, r.s("id")));
     }
 
     // ------------------------------------------------------------------ account handlers
@@ -422,6 +457,430 @@ public class ApiServer {
             if (a.getString("infoDetailsUrl").isEmpty())
                 a.put("infoDetailsUrl", "http://" + r.host + "/html/info.html?id=" + a.getString("id"));
         });
+    }
+
+    // ------------------------------------------------------------------ mall goods, cart, orders, addresses
+
+    /** MallProductVO with its standards and skus; a product without seeded skus has one "规格" standard. */
+    private Object productDetail(Req r) {
+        JSONObject x = find("products", r.s("id"));
+        if (x == null) throw new ApiError("商品不存在");
+        asGoods(x);
+        x.put("standards", standards(x));
+        x.put("sku", JSON.toJSONString(skus(x, false)));
+        x.put("spikeSku", x.getIntValue("spikeId") > 0 ? JSON.toJSONString(skus(x, true)) : "");
+        return x;
+    }
+
+    private static JSONArray standards(JSONObject x) {
+        JSONArray st = x.getJSONArray("_standards");
+        return st != null ? st : JSON.parseArray("[{\"id\":1,\"name\":\"规格\",\"ownStringItems\":[\"标准装\"]}]");
+    }
+
+    /** The product's skus (p price, b bonus, s stock left, t standards); spike skus use the spike price and stock. */
+    private JSONArray skus(JSONObject x, boolean spike) {
+        JSONArray seeded = x.getJSONArray("_skus");
+        JSONArray out = new JSONArray();
+        if (seeded == null) {
+            seeded = JSON.parseArray("[{\"t\":[{\"i\":1,\"v\":\"标准装\"}]}]");
+            seeded.getJSONObject(0).put("p", x.getDoubleValue("discountPrice"));
+            seeded.getJSONObject(0).put("b", x.getDoubleValue("bonus"));
+            seeded.getJSONObject(0).put("s", x.getIntValue("stock"));
+        }
+        for (Object o : seeded) {
+            JSONObject k = (JSONObject) JSON.toJSON(o);
+            JSONObject c = new JSONObject(true);
+            c.putAll(k);
+            if (spike) {
+                c.put("p", x.getDoubleValue("spikePrice"));
+                c.put("s", x.getIntValue("spikeStock"));
+            }
+            c.put("s", Math.max(0, c.getIntValue("s") - ordered(x.getString("id"), k.getString("t"))));
+            out.add(c);
+        }
+        return out;
+    }
+
+    /** Quantity of this product and spec in every user's orders that are not expired. */
+    private int ordered(String productId, String t) {
+        int n = 0;
+        for (JSONObject d : userData.values()) {
+            for (Object o : Optional.ofNullable(d.getJSONArray("mallOrders")).orElse(new JSONArray())) {
+                JSONObject order = (JSONObject) o;
+                if ("EXPIRED".equals(order.getString("status"))) continue;
+                for (Object i : order.getJSONArray("items")) {
+                    JSONObject item = (JSONObject) i;
+                    if (productId.equals(item.getString("productId")) && t.equals(item.getString("_t"))) n += item.getIntValue("quantity");
+                }
+            }
+        }
+        return n;
+    }
+
+    /** The product's sku with the same standards (t) as the sent sku JSON; error when none. */
+    private JSONObject skuOf(JSONObject product, String skuJson, boolean spike) {
+        JSONObject sent = skuJson.startsWith("{") ? JSON.parseObject(skuJson) : null;
+        String t = sent == null || sent.getJSONArray("t") == null ? "" : standardsKey(sent.getJSONArray("t"));
+        for (Object o : skus(product, spike)) {
+            JSONObject k = (JSONObject) o;
+            if (standardsKey(k.getJSONArray("t")).equals(t)) return k;
+        }
+        throw new ApiError("商品规格不存在");
+    }
+
+    private static String standardsKey(JSONArray t) {
+        return t.stream().map(o -> (JSONObject) JSON.toJSON(o)).sorted(Comparator.comparing(s -> s.getIntValue("i")))
+                .map(s -> s.getIntValue("i") + ":" + s.getString("v")).collect(Collectors.joining(","));
+    }
+
+    private JSONArray table(JSONObject user, String name) {
+        JSONObject d = data(user);
+        if (d.getJSONArray(name) == null) d.put(name, new JSONArray());
+        return d.getJSONArray(name);
+    }
+
+    private int nextId(JSONArray rows) {
+        return rows.stream().mapToInt(o -> ((JSONObject) o).getIntValue("id")).max().orElse(0) + 1;
+    }
+
+    private Object cartAdd(Req r) {
+        JSONObject product = find("products", r.s("productId"));
+        if (product == null) throw new ApiError("商品不存在");
+        if ("NEW".equals(product.getString("type"))) throw new ApiError("新人专享商品不能加入购物车");
+        JSONObject sku = skuOf(product, r.s("sku"), false);
+        int quantity = r.i("quantity", 0);
+        if (quantity < 1) throw new ApiError("请选择数量");
+        JSONArray cart = table(needUser(r), "cart");
+        String key = standardsKey(sku.getJSONArray("t"));
+        JSONObject row = cart.stream().map(o -> (JSONObject) o).filter(c -> c.getString("productId").equals(product.getString("id"))
+                && c.getString("_t").equals(key)).findFirst().orElse(null);
+        int total = quantity + (row == null ? 0 : row.getIntValue("quantity"));
+        if (total > sku.getIntValue("s")) throw new ApiError("库存不足");
+        if (row == null) {
+            row = new JSONObject(true);
+            row.put("id", nextId(cart));
+            row.put("productId", product.getString("id"));
+            row.put("_t", key);
+            row.put("sku", sku.getJSONArray("t"));
+            cart.add(row);
+        }
+        row.put("quantity", total);
+        return "";
+    }
+
+    /** A cart row as MallShoppingCartBO, priced from the product's sku now. */
+    private JSONObject cartItem(JSONObject row) {
+        JSONObject product = find("products", row.getString("productId"));
+        JSONObject sku = skuOf(product, JSON.toJSONString(Collections.singletonMap("t", row.getJSONArray("sku"))), false);
+        JSONObject bo = new JSONObject(true);
+        bo.put("id", row.getInteger("id"));
+        bo.put("productId", product.getInteger("id"));
+        bo.put("name", product.getString("name"));
+        bo.put("logo", product.getString("logo"));
+        bo.put("quantity", row.getInteger("quantity"));
+        boolean enough = sku.getIntValue("s") >= row.getIntValue("quantity");
+        bo.put("status", "SALE".equals(product.getString("status")) && enough ? "ENABLE" : "DISABLE");
+        bo.put("disableReason", enough ? "" : "库存不足");
+        bo.put("originalPrice", sku.getDoubleValue("p"));
+        bo.put("bonus", sku.getDoubleValue("b"));
+        bo.put("expressPrice", 0.0);
+        bo.put("sku", row.getJSONArray("sku"));
+        bo.put("productSpikeId", 0);
+        bo.put("productMallProductSku", sku);
+        bo.put("_supplierId", product.getInteger("supplierId"));
+        return bo;
+    }
+
+    /** ShoppingCarBean rows: the caller's cart grouped by supplier. */
+    private Object cartList(Req r) {
+        Map<Integer, JSONObject> bySupplier = new LinkedHashMap<>();
+        for (Object o : table(needUser(r), "cart")) {
+            JSONObject item = cartItem((JSONObject) o);
+            JSONObject group = bySupplier.computeIfAbsent(item.getInteger("_supplierId"), id -> {
+                JSONObject sup = find("suppliers", String.valueOf(id));
+                JSONObject g = new JSONObject(true);
+                g.put("supplierId", id);
+                g.put("supplierName", sup.getString("name"));
+                g.put("supplierLogo", sup.getString("logo"));
+                g.put("products", new JSONArray());
+                return g;
+            });
+            group.getJSONArray("products").add(item);
+        }
+        return new ArrayList<>(bySupplier.values());
+    }
+
+    private Object cartChange(Req r) {
+        JSONObject row = table(needUser(r), "cart").stream().map(o -> (JSONObject) o)
+                .filter(c -> c.getString("id").equals(r.s("id"))).findFirst().orElse(null);
+        if (row == null) throw new ApiError("购物车商品不存在");
+        int quantity = r.i("quantity", 0);
+        if (quantity < 1) throw new ApiError("数量至少为1");
+        row.put("quantity", quantity);
+        if (!"ENABLE".equals(cartItem(row).getString("status"))) throw new ApiError("库存不足");
+        return "";
+    }
+
+    /** Order lines {product, sku, quantity, cartId} of the cart rows in ids. */
+    private List<JSONObject> cartLines(Req r) {
+        List<String> ids = Arrays.asList(r.s("ids").split(","));
+        List<JSONObject> lines = new ArrayList<>();
+        for (Object o : table(needUser(r), "cart")) {
+            JSONObject row = (JSONObject) o;
+            if (!ids.contains(row.getString("id"))) continue;
+            JSONObject item = cartItem(row);
+            if (!"ENABLE".equals(item.getString("status"))) throw new ApiError(item.getString("name") + " 库存不足");
+            lines.add(line(find("products", row.getString("productId")), item.getJSONObject("productMallProductSku"),
+                    row.getIntValue("quantity"), row.getString("id")));
+        }
+        if (lines.isEmpty()) throw new ApiError("请选择商品");
+        return lines;
+    }
+
+    /** The order line of a "buy now": productId, sku, quantity (a spike price when spikeId is the product's). */
+    private JSONObject buyLine(Req r) {
+        JSONObject product = find("products", r.s("productId"));
+        if (product == null) throw new ApiError("商品不存在");
+        boolean spike = product.getIntValue("spikeId") > 0 && r.s("spikeId").equals(product.getString("spikeId"));
+        JSONObject sku = skuOf(product, r.s("sku"), spike);
+        int quantity = r.i("quantity", 0);
+        if (quantity < 1) throw new ApiError("请选择数量");
+        if (quantity > sku.getIntValue("s")) throw new ApiError("库存不足");
+        return line(product, sku, quantity, null);
+    }
+
+    private static JSONObject line(JSONObject product, JSONObject sku, int quantity, String cartId) {
+        JSONObject l = new JSONObject(true);
+        l.put("product", product);
+        l.put("sku", sku);
+        l.put("quantity", quantity);
+        l.put("cartId", cartId);
+        return l;
+    }
+
+    /** TotalGoodsCalPrice: per supplier goods price, express fee (free from the supplier's _expressFullFee), bonus, total. */
+    private JSONObject calPrice(List<JSONObject> lines) {
+        Map<Integer, JSONObject> bySupplier = new LinkedHashMap<>();
+        for (JSONObject l : lines) {
+            JSONObject product = l.getJSONObject("product"), sku = l.getJSONObject("sku");
+            JSONObject g = bySupplier.computeIfAbsent(product.getInteger("supplierId"), id -> {
+                JSONObject c = new JSONObject(true);
+                c.put("supplierId", id);
+                c.put("quantity", 0);
+                c.put("productPrice", 0.0);
+                c.put("bonusCost", 0.0);
+                return c;
+            });
+            int q = l.getIntValue("quantity");
+            g.put("quantity", g.getIntValue("quantity") + q);
+            g.put("productPrice", money(g.getDoubleValue("productPrice") + sku.getDoubleValue("p") * q));
+            g.put("bonusCost", money(g.getDoubleValue("bonusCost") + sku.getDoubleValue("b") * q));
+        }
+        double total = 0;
+        for (JSONObject g : bySupplier.values()) {
+            JSONObject sup = find("suppliers", g.getString("supplierId"));
+            double fee = g.getDoubleValue("productPrice") >= sup.getDoubleValue("_expressFullFee") ? 0 : sup.getDoubleValue("_expressFee");
+            g.put("expressPrice", fee);
+            g.put("orderPrice", money(g.getDoubleValue("productPrice") + fee));
+            total += g.getDoubleValue("orderPrice");
+        }
+        JSONObject out = new JSONObject(true);
+        out.put("orderPrice", money(total));
+        out.put("suppliers", new ArrayList<>(bySupplier.values()));
+        return out;
+    }
+
+    private static double money(double v) {
+        return Math.round(v * 100) / 100.0;
+    }
+
+    private static Map<String, String> remarks(String json) {
+        Map<String, String> out = new HashMap<>();
+        if (json.startsWith("[")) for (Object o : JSON.parseArray(json)) {
+            JSONObject rm = (JSONObject) o;
+            out.put(rm.getString("supplierId"), Optional.ofNullable(rm.getString("remark")).orElse(""));
+        }
+        return out;
+    }
+
+    /** Stores one CREATE order (MallOrderDetailBO) of the lines, to the caller's address; removes ordered cart rows; answers the orderNo. */
+    private Object createOrder(Req r, List<JSONObject> lines, Map<String, String> remarks) {
+        JSONObject user = needUser(r);
+        JSONObject address = table(user, "addresses").stream().map(o -> (JSONObject) o)
+                .filter(a -> a.getString("id").equals(r.s("addressId"))).findFirst().orElse(null);
+        if (address == null) throw new ApiError("请选择收货地址");
+        JSONObject price = calPrice(lines);
+        JSONObject product0 = lines.get(0).getJSONObject("product");
+        JSONObject sup = find("suppliers", product0.getString("supplierId"));
+        JSONArray orders = table(user, "mallOrders");
+        long now = System.currentTimeMillis();
+        String orderNo = "M" + now + String.format("%02d", orders.size() % 100);
+        JSONObject o = new JSONObject(true);
+        o.put("id", nextId(orders));
+        o.put("orderNo", orderNo);
+        o.put("createdTime", now);
+        o.put("modifiedTime", now);
+        o.put("expiredTime", now + 30 * 60_000L);
+        o.put("status", "CREATE");
+        o.put("userId", user.getInteger("id"));
+        o.put("quantity", lines.stream().mapToInt(l -> l.getIntValue("quantity")).sum());
+        double goods = 0, express = 0, bonus = 0;
+        for (Object g : price.getJSONArray("suppliers")) {
+            goods += ((JSONObject) g).getDoubleValue("productPrice");
+            express += ((JSONObject) g).getDoubleValue("expressPrice");
+            bonus += ((JSONObject) g).getDoubleValue("bonusCost");
+        }
+        o.put("productPrice", money(goods));
+        o.put("expressPrice", money(express));
+        o.put("bonusCost", money(bonus));
+        o.put("orderPrice", price.getDoubleValue("orderPrice"));
+        o.put("remarks", remarks.isEmpty() ? r.s("remarks") : String.join(" ", remarks.values()).trim());
+        o.put("payType", "");
+        o.put("supplierId", sup.getInteger("id"));
+        o.put("supplierName", sup.getString("name"));
+        o.put("supplierLogo", sup.getString("logo"));
+        o.put("supplierTel", sup.getString("tel"));
+        o.put("name", address.getString("name"));
+        o.put("phone", address.getString("phone"));
+        o.put("expressName", address.getString("name"));
+        o.put("expressPhone", address.getString("phone"));
+        o.put("expressProvince", address.getString("province"));
+        o.put("expressCity", address.getString("city"));
+        o.put("expressArea", address.getString("area"));
+        o.put("expressAddress", address.getString("address"));
+        JSONArray items = new JSONArray();
+        for (JSONObject l : lines) {
+            JSONObject product = l.getJSONObject("product"), sku = l.getJSONObject("sku");
+            JSONObject item = new JSONObject(true);
+            item.put("id", items.size() + 1);
+            item.put("orderNo", orderNo);
+            item.put("productId", product.getInteger("id"));
+            item.put("productName", product.getString("name"));
+            item.put("productLogo", product.getString("logo"));
+            item.put("quantity", l.getIntValue("quantity"));
+            item.put("orginalUnitPrice", product.getDoubleValue("originalPrice"));
+            item.put("discountUnitPrice", sku.getDoubleValue("p"));
+            item.put("sku", sku.getJSONArray("t").stream().map(t -> ((JSONObject) JSON.toJSON(t)).getString("v"))
+                    .collect(Collectors.joining(",")));
+            item.put("_t", standardsKey(sku.getJSONArray("t")));
+            items.add(item);
+        }
+        o.put("items", items);
+        o.put("logs", new JSONArray());
+        orders.add(o);
+        Set<String> ordered = lines.stream().map(l -> l.getString("cartId")).filter(Objects::nonNull).collect(Collectors.toSet());
+        table(user, "cart").removeIf(c -> ordered.contains(((JSONObject) c).getString("id")));
+        return orderNo;
+    }
+
+    private JSONObject order(Req r) {
+        return table(needUser(r), "mallOrders").stream().map(o -> (JSONObject) o)
+                .filter(o -> o.getString("orderNo").equals(r.s("orderNo"))).findFirst()
+                .orElseThrow(() -> new ApiError("订单不存在"));
+    }
+
+    private static void setStatus(JSONObject o, String status) {
+        o.put("status", status);
+        o.put("modifiedTime", System.currentTimeMillis());
+    }
+
+    /** OrderToPayInfoDTO for a CREATE order: what the app hands to Alipay (ali_str) or WeChat (wx_params). */
+    private Object orderConfirm(Req r) {
+        JSONObject o = order(r);
+        if (!"CREATE".equals(o.getString("status"))) throw new ApiError("订单状态已变更，无需支付");
+        String payType = r.s("payType");
+        if (!"ALI".equals(payType) && !"WX".equals(payType)) throw new ApiError("请选择支付方式");
+        o.put("payType", payType);
+        String fee = String.format("%.2f", o.getDoubleValue("orderPrice"));
+        JSONObject out = new JSONObject(true);
+        out.put("payType", payType);
+        out.put("ali_str", "ALI".equals(payType) ? "out_trade_no=\"" + o.getString("orderNo") + "\"&subject=\"商城订单\"&total_fee=\""
+                + fee + "\"&notify_url=\"http://" + r.host + "/pay/notify\"" : "");
+        if ("WX".equals(payType)) {
+            JSONObject wx = new JSONObject(true);
+            wx.put("appid", "WEIXIN_APPID_PLACEHOLDER");
+            wx.put("partnerid", "0000000000");
+            wx.put("prepayid", "wx" + o.getString("orderNo"));
+            wx.put("package", "Sign=WXPay");
+            wx.put("noncestr", UUID.randomUUID().toString().replace("-", ""));
+            wx.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            wx.put("sign", "");
+            out.put("wx_params", wx);
+        }
+        out.put("order_id", o.getString("orderNo"));
+        out.put("goods_price", fee);
+        out.put("createTime", o.getLongValue("createdTime"));
+        out.put("sellerTel", o.getString("supplierTel"));
+        return out;
+    }
+
+    /** The caller's goods orders, newest first; status ALL / WAIT_PAY / WAIT_RECEIVE / FINISH. */
+    private Object orderQuery(Req r) {
+        String st = r.s("status");
+        List<String> want = "WAIT_PAY".equals(st) ? List.of("CREATE") : "WAIT_RECEIVE".equals(st) ? List.of("PAY", "SHIPPED")
+                : "FINISH".equals(st) ? List.of("RECEIVED") : null;
+        return page(table(needUser(r), "mallOrders").stream().map(o -> (JSONObject) o)
+                .filter(o -> want == null || want.contains(o.getString("status")))
+                .sorted(Comparator.comparingLong((JSONObject o) -> o.getLongValue("createdTime")).reversed()), r);
+    }
+
+    /** WlDetail: a plain courier record built from the stored order (shipped orders only). */
+    private Object expressInfo(Req r) {
+        JSONObject o = order(r);
+        String st = o.getString("status");
+        if (!"SHIPPED".equals(st) && !"RECEIVED".equals(st)) throw new ApiError("订单尚未发货");
+        JSONObject w = new JSONObject(true);
+        w.put("company", Optional.ofNullable(o.getString("_expressCompany")).orElse("标准快递"));
+        w.put("nu", Optional.ofNullable(o.getString("_expressNo")).orElse("SF" + o.getString("orderNo").replaceAll("\\D", "")));
+        w.put("ico", "");
+        w.put("reason", "");
+        w.put("phone", o.getString("supplierTel"));
+        w.put("city", o.getString("expressCity"));
+        w.put("cityfrom", "");
+        w.put("exname", "");
+        w.put("url", "");
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        JSONArray data = new JSONArray();
+        if ("RECEIVED".equals(st)) data.add(trace("已签收，签收人：" + o.getString("expressName"), f.format(new Date(o.getLongValue("modifiedTime")))));
+        long shipped = o.getLongValue("_shippedTime") > 0 ? o.getLongValue("_shippedTime") : o.getLongValue("createdTime");
+        data.add(trace("快件已发往 " + o.getString("expressCity") + o.getString("expressArea"), f.format(new Date(shipped + 3_600_000L))));
+        data.add(trace(o.getString("supplierName") + " 已发货", f.format(new Date(shipped))));
+        w.put("data", data);
+        return w;
+    }
+
+    private static JSONObject trace(String context, String time) {
+        JSONObject t = new JSONObject(true);
+        t.put("context", context);
+        t.put("time", time);
+        return t;
+    }
+
+    /** Adds (id null) or updates a ShippingAddressVO; every field is required; the first or an updated one becomes the default, listed first. */
+    private Object saveAddress(Req r, String id) {
+        JSONArray list = table(needUser(r), "addresses");
+        for (String k : new String[]{"name", "phone", "province", "city", "area", "address"})
+            if (r.s(k).isEmpty()) throw new ApiError("请填写完整的收货信息");
+        JSONObject a = id == null ? null : list.stream().map(o -> (JSONObject) o)
+                .filter(x -> x.getString("id").equals(id)).findFirst().orElseThrow(() -> new ApiError("地址不存在"));
+        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        if (a == null) {
+            a = new JSONObject(true);
+            a.put("id", nextId(list));
+            a.put("createdTime", now);
+            a.put("userId", r.user.getInteger("id"));
+            a.put("isDefault", list.isEmpty());
+            a.put("isDeleted", false);
+            list.add(a);
+        }
+        for (String k : new String[]{"name", "phone", "province", "city", "area", "address"}) a.put(k, r.s(k));
+        a.put("modifiedTime", now);
+        if ("1".equals(r.s("is_default"))) {
+            for (Object o : list) ((JSONObject) o).put("isDefault", false);
+            a.put("isDefault", true);
+        }
+        list.sort(Comparator.comparing((Object o) -> !((JSONObject) o).getBooleanValue("isDefault")));
+        return a;
     }
 
     // ------------------------------------------------------------------ generic patterns
