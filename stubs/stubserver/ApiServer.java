@@ -82,6 +82,7 @@ public class ApiServer {
     private final Map<Integer, JSONObject> userData = new HashMap<>();      // user id -> per-user tables
     private final Map<String, List<JSONObject>> writes = new HashMap<>();   // ack-write log per kind
     private final Map<String, byte[]> uploads = new HashMap<>();             // files/<name> -> bytes
+    private long nextReservationId = 5001;
     private final SecureRandom random = new SecureRandom();
     private int nextUserId = 1001;
 
@@ -191,6 +192,54 @@ public class ApiServer {
 
         // Mine tab (MineFragment)
         on("order/statusCount", this::statusCount);
+
+        // Services, shops, experts and service orders (ServiceDetail/StoreDetail/PjList, ZjActivity, MineOrder, OrderDetail, YsYuyue, Appraise)
+        on("service/cgi", r -> page(shopServices(r, r.s("shopId")), r));
+        on("service/detail", this::serviceDetail);
+        on("service/rateList", r -> page(rates(r).map(x -> {
+            x.put("imgs", imgUrls(r, x.getString("imgs")));
+            return x;
+        }), r));
+        on("service/rateCount", r -> {
+            JSONObject c = new JSONObject(true);
+            c.put("all", rates(r).count());
+            c.put("hasPic", rates(r).filter(x -> !x.getString("imgs").isEmpty()).count());
+            return c;
+        });
+        on("shop/listByServiceId", r -> serviceShops(r.s("serviceId")).filter(sh -> r.s("city").isEmpty()
+                || sameCity(sh.getString("_city"), r.s("city"))).map(sh -> withDistance(sh, r)).collect(Collectors.toList()));
+        on("shop/detail", this::shopDetail);
+        on("expert/detail", r -> {
+            JSONObject e = find("experts", r.s("id"));
+            if (e == null) throw new ApiError("专家不存在");
+            rows("expertPhones").filter(x -> eq(x, "id", r.s("id"))).forEach(x -> e.put("telPhone", x.getString("telPhone")));
+            return e;
+        });
+        on("expert/callTel", r -> {
+            needUser(r);
+            if (find("experts", r.s("id")) == null) throw new ApiError("专家不存在");
+            return ackStore("expertCall").apply(r);
+        });
+        on("h5_api/applyAppointment", r -> {
+            if (r.s("name").isEmpty() || r.s("code").isEmpty()) throw new ApiError("请填写完整信息");
+            if (!r.s("code").equals(codes.get(r.s("phone")))) throw new ApiError("验证码错误");
+            if (find("shops", r.s("shopId")) == null) throw new ApiError("门店不存在");
+            codes.remove(r.s("phone"));
+            return ackStore("appointment").apply(r);
+        });
+        on("order/query", r -> page(serviceOrders(needUser(r)).stream().filter(o -> inTab(o, r.s("status"))), r));
+        on("order/info", r -> orderInfo(r, serviceOrder(r, r.s("orderNo"))));
+        on("order/cancel", r -> {
+            JSONObject o = serviceOrder(r, r.s("orderNo"));
+            if (!"CREATE".equals(o.getString("status"))) throw new ApiError("该订单不能取消");
+            o.put("status", "CANCEL");
+            return "";
+        });
+        on("order/reserve", r -> reserve(r, null));
+        on("yuesao/updateReservation", r -> reserve(r, reservation(r, r.s("reservationId"))));
+        on("yuesao/reservationInfo", r -> reservation(r, r.s("reservationId")));
+        on("order/rate", this::rateOrder);
+        on("yuesao/rateInfo", this::rateInfo);
     }
 
     // ------------------------------------------------------------------ account handlers
@@ -322,7 +371,7 @@ public class ApiServer {
 
     /** UserStatusCount from the caller's service orders (zeros for anonymous callers or no orders). */
     private Object statusCount(Req r) {
-        JSONArray orders = r.user == null ? null : data(r.user).getJSONArray("serviceOrders");
+        JSONArray orders = r.user == null ? null : new JSONArray(new ArrayList<>(serviceOrders(r.user)));
         int pay = 0, use = 0, rate = 0, all = 0;
         for (Object o : orders == null ? new JSONArray() : orders) {
             String st = ((JSONObject) o).getString("status");
@@ -422,6 +471,291 @@ public class ApiServer {
             if (a.getString("infoDetailsUrl").isEmpty())
                 a.put("infoDetailsUrl", "http://" + r.host + "/html/info.html?id=" + a.getString("id"));
         });
+    }
+
+    // ------------------------------------------------------------------ services, shops, experts and service orders
+
+    /** The ReserveDTO fields order/reserve and yuesao/updateReservation store as sent. */
+    private static final String[] RESERVE_FIELDS = {"name", "phone", "province", "city", "area", "address",
+            "hospitalAddress", "destType", "trafficType", "customerNotes", "emergencyContactName", "emergencyContactPhone",
+            "servantAge", "servantNativeRegion", "servantShape", "servantCharacter", "servantExperience", "babySex", "email"};
+
+    /** Unpaid (CREATE) service orders expire this long after they are placed. */
+    private static final long PAY_WINDOW_MS = 30 * 60_000L;
+
+    /** The rows the server logged for one write kind (expertCall, appointment, ...). */
+    public synchronized List<JSONObject> serviceWrites(String kind) {
+        return new ArrayList<>(writes.getOrDefault(kind, Collections.emptyList()));
+    }
+
+    /** The shops offering a service: its own shop, then those listed for it in "serviceShops". */
+    private Stream<JSONObject> serviceShops(String serviceId) {
+        JSONObject svc = find("services", serviceId);
+        if (svc == null) return Stream.empty();
+        Set<String> ids = new LinkedHashSet<>();
+        ids.add(svc.getString("shopId"));
+        rows("serviceShops").filter(x -> eq(x, "serviceId", serviceId)).forEach(x -> ids.add(x.getString("shopId")));
+        return ids.stream().map(id -> find("shops", id)).filter(Objects::nonNull);
+    }
+
+    private static JSONObject withDistance(JSONObject shop, Req r) {
+        Double lat = r.d("lat"), lng = r.d("lng");
+        shop.put("distance", lat == null || lng == null ? 0.0
+                : (double) Math.round(metres(lat, lng, shop.getDoubleValue("lat"), shop.getDoubleValue("lng"))));
+        return shop;
+    }
+
+    /** The services a shop offers (name and filter applied, any city), shown under that shop. */
+    private Stream<JSONObject> shopServices(Req r, String shopId) {
+        JSONObject shop = find("shops", shopId);
+        if (shop == null) throw new ApiError("门店不存在");
+        Req q = new Req();
+        q.p.putAll(r.p);
+        q.p.remove("city");
+        withDistance(shop, r);
+        return services(q).filter(x -> serviceShops(x.getString("id")).anyMatch(sh -> eq(sh, "id", shopId))).peek(x -> {
+            x.put("shopId", shop.get("id"));
+            x.put("shopName", shop.getString("name"));
+            x.put("distance", shop.get("distance"));
+        });
+    }
+
+    /** ServiceDetailDTO: the service at the asked shop (its own shop when that one doesn't offer it). */
+    private Object serviceDetail(Req r) {
+        JSONObject x = find("services", r.s("serviceId"));
+        if (x == null) throw new ApiError("服务不存在");
+        JSONObject shop = serviceShops(x.getString("id")).filter(sh -> eq(sh, "id", r.s("shopId"))).findFirst()
+                .orElse(find("shops", x.getString("shopId")));
+        JSONObject d = new JSONObject(true);
+        d.putAll(x);
+        d.put("shop", withDistance(shop, r));
+        d.put("logo", x.getString("icon"));
+        for (String k : new String[]{"summary", "descUrl", "tailPayTimeDesc", "memberLevel"}) d.put(k, "");
+        d.put("imgs", new JSONArray());
+        d.put("status", "SALE");
+        d.put("payStrategy", "ALL");
+        d.put("headPayRadio", 1.0);
+        d.put("redPaperMinus", 0.0);
+        d.put("applyAppointmentLevel", "0");
+        d.put("sku", new JSONArray());
+        rows("serviceDetails").filter(e -> eq(e, "id", x.getString("id"))).forEach(d::putAll);
+        Req q = new Req();
+        q.p.put("serviceId", x.getString("id"));
+        q.p.put("shopId", shop.getString("id"));
+        d.put("rateTimes", rates(q).count());
+        return d;
+    }
+
+    /** The rates a user sent (per-user table "serviceRates"). */
+    private JSONArray userRates(JSONObject user) {
+        JSONArray a = data(user).getJSONArray("serviceRates");
+        if (a == null) data(user).put("serviceRates", a = new JSONArray());
+        return a;
+    }
+
+    /** Seeded and users' rates, newest first, by serviceId and shopId (when sent); hasPic=1 keeps those with photos. */
+    private Stream<JSONObject> rates(Req r) {
+        return Stream.concat(rows("serviceRates"), userData.values().stream()
+                .flatMap(d -> d.containsKey("serviceRates") ? d.getJSONArray("serviceRates").stream() : Stream.empty()).map(x -> {
+            JSONObject c = new JSONObject(true);
+            c.putAll((JSONObject) x);
+            return c;
+        })).filter(x -> eq(x, "serviceId", r.s("serviceId")) && eq(x, "shopId", r.s("shopId"))
+                && (!"1".equals(r.s("hasPic")) || !x.getString("imgs").isEmpty())).sorted(order("-createTime"));
+    }
+
+    /** Comma-separated photos as URLs; a bare file name is served under this server's files/. */
+    private static List<String> imgUrls(Req r, String imgs) {
+        List<String> out = new ArrayList<>();
+        for (String i : imgs.split(",")) {
+            if (!i.trim().isEmpty()) out.add(i.startsWith("http") ? i.trim() : "http://" + r.host + "/files/" + i.trim());
+        }
+        return out;
+    }
+
+    /** ShopDetailDTO: the shop with its rating (from its rates), services, categories and distance. */
+    private Object shopDetail(Req r) {
+        JSONObject shop = find("shops", r.s("shopId"));
+        if (shop == null) throw new ApiError("门店不存在");
+        withDistance(shop, r);
+        Req q = new Req();
+        q.p.put("shopId", shop.getString("id"));
+        List<JSONObject> rs = rates(q).collect(Collectors.toList());
+        List<JSONObject> svcs = shopServices(new Req(), shop.getString("id")).collect(Collectors.toList());
+        shop.put("rateTimes", rs.size());
+        shop.put("score", rs.isEmpty() ? 5.0
+                : Math.round(rs.stream().mapToDouble(x -> x.getDoubleValue("score")).average().orElse(5) * 10) / 10.0);
+        shop.put("serviceCount", svcs.size());
+        shop.put("serviceTimes", 0);
+        shop.put("imgs", new JSONArray());
+        rows("shopExtras").filter(x -> eq(x, "id", shop.getString("id"))).forEach(shop::putAll);
+        Set<String> catIds = svcs.stream().map(x -> x.getString("catId")).collect(Collectors.toSet());
+        shop.put("cats", rows("serviceCats").filter(c -> catIds.contains(c.getString("id"))).collect(Collectors.toList()));
+        return shop;
+    }
+
+    /** The caller's service orders, newest first; "_ageMinutes" dates a seeded order; unpaid ones past the window expire. */
+    private List<JSONObject> serviceOrders(JSONObject user) {
+        JSONArray orders = data(user).getJSONArray("serviceOrders");
+        if (orders == null) data(user).put("serviceOrders", orders = new JSONArray());
+        List<JSONObject> out = new ArrayList<>();
+        long now = System.currentTimeMillis();
+        for (Object o : orders) {
+            JSONObject x = (JSONObject) o;
+            if (x.containsKey("_ageMinutes")) x.put("createdTime", now - 60_000L * x.getIntValue("_ageMinutes"));
+            x.remove("_ageMinutes");
+            if ("CREATE".equals(x.getString("status")) && x.getLongValue("createdTime") + PAY_WINDOW_MS < now) x.put("status", "EXPIRED");
+            out.add(x);
+        }
+        out.sort(order("-createdTime"));
+        return out;
+    }
+
+    /** Whether an order is listed under a MineOrderActivity tab (the same split as statusCount). */
+    private static boolean inTab(JSONObject o, String tab) {
+        String st = o.getString("status");
+        switch (tab) {
+            case "WAIT_PAY": return "CREATE".equals(st) || "WAIT_TAIL".equals(st);
+            case "WAIT_USE": return "PAY".equals(st) || "WAIT_USE".equals(st);
+            case "WAIT_RATE": return "FINISH".equals(st) && !o.getBooleanValue("rated");
+            default: return true;
+        }
+    }
+
+    private JSONObject serviceOrder(Req r, String orderNo) {
+        return serviceOrders(needUser(r)).stream().filter(o -> !orderNo.isEmpty() && eq(o, "orderNo", orderNo))
+                .findFirst().orElseThrow(() -> new ApiError("订单不存在"));
+    }
+
+    private JSONObject orderByUserService(JSONObject user, String userServiceId) {
+        return serviceOrders(user).stream().filter(o -> !userServiceId.isEmpty() && eq(o, "userServiceId", userServiceId))
+                .findFirst().orElseThrow(() -> new ApiError("订单不存在"));
+    }
+
+    /** OrderDetailV2DTO: the order, the buyer, and the seconds left to pay an unpaid order. */
+    private Object orderInfo(Req r, JSONObject o) {
+        JSONObject d = new JSONObject(true);
+        d.put("name", r.user.getString("realName"));
+        d.put("phone", r.user.getString("phone"));
+        d.put("payType", "");
+        d.put("payTime", 0L);
+        d.put("memberCardPrice", 0.0);
+        d.put("couponPrice", 0.0);
+        d.put("couponRatio", 0.0);
+        d.putAll(o);
+        d.put("overSecond", "CREATE".equals(o.getString("status"))
+                ? Math.max(0, o.getLongValue("createdTime") + PAY_WINDOW_MS - System.currentTimeMillis()) / 1000 : 0L);
+        return d;
+    }
+
+    /** Day text "yyyy-M-d" (or yyyy-MM-dd) as epoch ms; "" is 0. */
+    private static long day(String text) {
+        if (text.isEmpty()) return 0L;
+        try {
+            java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-M-d");
+            f.setLenient(false);
+            return f.parse(text).getTime();
+        } catch (java.text.ParseException e) {
+            throw new ApiError("日期格式不正确");
+        }
+    }
+
+    /** order/reserve (existing == null: books a paid nurse order) and yuesao/updateReservation. ReserveDTO. */
+    private Object reserve(Req r, JSONObject existing) {
+        JSONObject user = needUser(r);
+        JSONObject o = existing == null ? orderByUserService(user, r.s("userServiceId")) : serviceOrder(r, existing.getString("orderNo"));
+        if (existing == null && (!"YUESAO".equals(o.getString("type"))
+                || !("PAY".equals(o.getString("status")) || "WAIT_USE".equals(o.getString("status")))))
+            throw new ApiError("该服务不能预约");
+        if (existing == null && o.getLongValue("reservationId") > 0) throw new ApiError("该服务已预约");
+        for (String k : new String[]{"name", "phone", "province", "address", "time", "expectedBirthDate", "email", "customerNotes"})
+            if (r.s(k).isEmpty()) throw new ApiError("请填写完整信息");
+        if ("HOSPITAL".equals(r.s("destType")) && (r.s("hospitalName").isEmpty() || r.s("hospitalAddress").isEmpty()))
+            throw new ApiError("请填写完整信息");
+        JSONObject res = existing != null ? existing : new JSONObject(true);
+        if (existing == null) {
+            res.put("id", nextReservationId++);
+            res.put("orderNo", o.getString("orderNo"));
+            JSONArray all = data(user).getJSONArray("reservations");
+            if (all == null) data(user).put("reservations", all = new JSONArray());
+            all.add(res);
+        }
+        for (String k : RESERVE_FIELDS) res.put(k, r.s(k));
+        res.put("hospital", r.s("hospitalName"));
+        res.put("time", day(r.s("time")));
+        res.put("expectedBirthDate", day(r.s("expectedBirthDate")));
+        res.put("birthDate", day(r.s("birthDate")));
+        res.put("isBirth", "1".equals(r.s("isBirth")) ? 1 : 0);
+        res.put("cityArea", r.s("province") + r.s("city") + r.s("area"));
+        JSONObject shop = find("shops", o.getString("shopId"));
+        res.put("sellerTel", shop == null ? "" : shop.getString("tel"));
+        o.put("reservationId", res.get("id"));
+        Object st = data(user).get("ysStatus");
+        if (st instanceof JSONObject && eq((JSONObject) st, "userServiceId", o.getString("userServiceId"))) {
+            ((JSONObject) st).put("status", "RESERVE");
+            ((JSONObject) st).put("reservationId", res.get("id"));
+        }
+        return res;
+    }
+
+    private JSONObject reservation(Req r, String id) {
+        JSONArray all = data(needUser(r)).getJSONArray("reservations");
+        for (Object o : all == null ? new JSONArray() : all)
+            if (!id.isEmpty() && eq((JSONObject) o, "id", id)) return (JSONObject) o;
+        throw new ApiError("预约不存在");
+    }
+
+    /** order/rate: one rate per finished order (score and five sub-scores 1-5, text required); it joins the service's rates. */
+    private Object rateOrder(Req r) {
+        JSONObject user = needUser(r);
+        JSONObject o = orderByUserService(user, r.s("userServiceId"));
+        Object st = data(user).get("ysStatus");
+        boolean nurseDone = st instanceof JSONObject && eq((JSONObject) st, "userServiceId", r.s("userServiceId"))
+                && "FINISH".equals(((JSONObject) st).getString("status"));
+        if (!"FINISH".equals(o.getString("status")) && !nurseDone) throw new ApiError("服务完成后才能评价");
+        if (o.getBooleanValue("rated")) throw new ApiError("该订单已评价");
+        String[] subs = r.s("appraise").split(",");
+        if (subs.length != 5) throw new ApiError("评分不正确");
+        for (String v : Stream.concat(Stream.of(r.s("score")), Arrays.stream(subs)).toArray(String[]::new))
+            if (!v.trim().matches("[1-5]")) throw new ApiError("评分不正确");
+        if (r.s("content").isEmpty()) throw new ApiError("评价内容不能为空");
+        JSONObject rate = new JSONObject(true);
+        rate.put("serviceId", o.get("serviceId"));
+        rate.put("shopId", o.get("shopId"));
+        rate.put("name", user.getString("realName"));
+        rate.put("head", user.getString("logo"));
+        rate.put("createTime", System.currentTimeMillis());
+        rate.put("score", Integer.parseInt(r.s("score")));
+        rate.put("content", r.s("content"));
+        rate.put("imgs", r.s("imgs"));
+        rate.put("_userServiceId", r.s("userServiceId"));
+        rate.put("_appraise", r.s("appraise"));
+        userRates(user).add(rate);
+        o.put("rated", true);
+        for (Object item : Optional.ofNullable(o.getJSONArray("orderItem")).orElse(new JSONArray())) ((JSONObject) item).put("status", "RATE");
+        if (st instanceof JSONObject && eq((JSONObject) st, "userServiceId", r.s("userServiceId"))) ((JSONObject) st).put("status", "RATE");
+        return "";
+    }
+
+    /** RateInfoDTO of the caller's rate for a user service. */
+    private Object rateInfo(Req r) {
+        JSONObject user = needUser(r);
+        JSONObject rate = userRates(user).stream().map(x -> (JSONObject) x).filter(x -> !r.s("userServiceId").isEmpty()
+                && eq(x, "_userServiceId", r.s("userServiceId"))).findFirst().orElseThrow(() -> new ApiError("暂无评价"));
+        JSONObject o = orderByUserService(user, r.s("userServiceId"));
+        Object ys = data(user).get("myYuesao");
+        boolean nurse = ys instanceof JSONObject && eq((JSONObject) ys, "userServiceId", r.s("userServiceId"));
+        JSONObject info = new JSONObject(true);
+        info.put("name", nurse ? ((JSONObject) ys).getString("name") : o.getString("serviceName"));
+        info.put("imgUrl", nurse ? ((JSONObject) ys).getString("imgUrl") : o.getString("serviceLogo"));
+        info.put("shopName", o.getString("shopName"));
+        info.put("startTime", o.getLongValue("serviceStartTime"));
+        info.put("endTime", o.getLongValue("serviceEndTime"));
+        info.put("score", rate.getIntValue("score"));
+        info.put("appraise", rate.getString("_appraise"));
+        info.put("content", rate.getString("content"));
+        info.put("imgs", rate.getString("imgs"));
+        return info;
     }
 
     // ------------------------------------------------------------------ generic patterns

@@ -298,7 +298,9 @@ public class StoreServiceActivity extends BaseActivity {
                 lngStr = "";
                 latStr = "";
             }
-            HttpHelper.httpPost(HttpHelper.getRequestParams_Servicelist(city, lngStr, latStr, String.valueOf(page), String.valueOf(pageSize), keyword, param), new ResultDTOCallback() {
+            HttpHelper.httpPost(TextUtils.isEmpty(shopId)
+                    ? HttpHelper.getRequestParams_Servicelist(city, lngStr, latStr, String.valueOf(page), String.valueOf(pageSize), keyword, param)
+                    : HttpHelper.getRequestParams_ServiceCgi(city, lngStr, latStr, String.valueOf(page), String.valueOf(pageSize), keyword, param, shopId), new ResultDTOCallback() {
                 @Override
                 public void onSuccess(ResultDTO resultDTO) {
                     if (ResultHelper.isValid(resultDTO)) {

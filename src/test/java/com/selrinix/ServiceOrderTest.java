@@ -1,0 +1,246 @@
+package com.selrinix;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.jalvedex.recycler.CustomRecyclerView;
+import com.selrinix.activity.AppraiseActivity;
+import com.selrinix.activity.MainTabActivity;
+import com.selrinix.activity.MineOrderActivity;
+import com.selrinix.activity.OrderDetailActivity;
+import com.selrinix.activity.YsYuyueActivity;
+import com.selrinix.activity.YuyueSuccessActivity;
+import com.selrinix.api.ApiConstants;
+import com.selrinix.db.SPManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 23, 26-30: the seeded user's service orders, cancelling, booking a nurse, rating. */
+@RunWith(RobolectricTestRunner.class)
+public class ServiceOrderTest {
+    private static final String PHONE = "13900001000";
+    private AppDriver driver;
+    private MainTabActivity main;
+
+    @Before
+    public void setUp() {
+        driver = new AppDriver();
+        SPManager.saveBoolean("firstLove", true);
+        SPManager.saveString("CHOOSEDCITY", "上海");
+        driver.launch();
+    }
+
+    /** Logs in and opens the Mine tab. */
+    private void mine(String phone) {
+        main = (MainTabActivity) driver.logIn(driver.next(), phone);
+        AppDriver.click(main, R.id.tab_mine);
+    }
+
+    @After
+    public void tearDown() {
+        driver.stop();
+    }
+
+    private static void idle() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** A bound row of the list (as its adapter makes it) that shows this text. */
+    private static View row(RecyclerView list, String text) {
+        idle();
+        RecyclerView.Adapter adapter = list.getAdapter();
+        for (int p = 0; p < adapter.getItemCount(); p++) {
+            RecyclerView.ViewHolder holder;
+            try {
+                holder = adapter.createViewHolder(list, adapter.getItemViewType(p));
+            } catch (IllegalStateException attachedHeader) {
+                continue;
+            }
+            adapter.bindViewHolder(holder, p);
+            if (shows(holder.itemView, text)) return holder.itemView;
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Opens one of the Mine tab's order rows, once its list has loaded. */
+    private MineOrderActivity orders(int rowId) {
+        if (main == null) mine(PHONE);
+        AppDriver.click(main, rowId);
+        MineOrderActivity list = (MineOrderActivity) driver.next();
+        CustomRecyclerView rows = list.findViewById(R.id.recycler_view);
+        AppDriver.waitFor(() -> !rows.getAdapterList().isEmpty(), 8000);
+        return list;
+    }
+
+    @Test
+    public void job23OrdersByStatusWithBadgesToDetail() {
+        mine(PHONE);
+        AppDriver.waitFor(() -> "2".equals(text(main, R.id.waitpaycount_tv)), 8000);
+        assertEquals("1", text(main, R.id.canusecount_tv));
+        assertEquals("1", text(main, R.id.waitpjcount_tv));
+        MineOrderActivity all = orders(R.id.order_all_lay);
+        CustomRecyclerView rows = all.findViewById(R.id.recycler_view);
+        // An unpaid order past its payment window has expired: listed, but not counted as waiting for payment.
+        assertEquals(5, rows.getAdapterList().size());
+        row(rows, all.getString(R.string.order_expired));
+        row(rows, all.getString(R.string.order_waitpay)).performClick();
+        OrderDetailActivity detail = (OrderDetailActivity) driver.next();
+        AppDriver.waitFor(() -> AppDriver.shows(detail, "专业催乳 单次"), 8000);
+        assertTrue(text(detail, R.id.pay_tv).startsWith(detail.getString(R.string.paynow_less).split("%")[0]));
+        assertEquals(detail.getString(R.string.cancelorder), text(detail, R.id.cancel_tv));
+    }
+
+    @Test
+    public void job26CancelAnUnpaidOrder() {
+        MineOrderActivity waitPay = orders(R.id.order_waitpay_lay);
+        CustomRecyclerView rows = waitPay.findViewById(R.id.recycler_view);
+        assertEquals(2, rows.getAdapterList().size());
+        row(rows, waitPay.getString(R.string.order_waitpay)).findViewById(R.id.cancelorder_bt).performClick();
+        AppDriver.waitFor(() -> rows.getAdapterList().size() == 1, 8000);
+        assertEquals(waitPay.getString(R.string.cancelorder_success), ShadowToast.getTextOfLatestToast());
+        assertFalse(AppDriver.listHolds(rows, "S10001"));
+    }
+
+    /** Picks the picker's preselected day (tomorrow for a booking) and confirms it. */
+    private static void pickDate(Activity form) {
+        AppDriver.click(form, R.id.yytime_tv);
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure_bt).performClick();
+        idle();
+    }
+
+    /** The booking form of the paid nurse order, reached through "book now" on the usable list. */
+    private YsYuyueActivity bookingForm() {
+        mine(PHONE);
+        AppDriver.waitFor(() -> SPManager.getInitialize().readObject(ApiConstants.MYYUESAOSTATUS()) != null, 8000);
+        MineOrderActivity usable = orders(R.id.order_canuse_lay);
+        row(usable.findViewById(R.id.recycler_view), usable.getString(R.string.service_ljyy))
+                .findViewById(R.id.opr_bt).performClick();
+        YsYuyueActivity form = (YsYuyueActivity) driver.next();
+        AppDriver.waitFor(() -> AppDriver.shows(form, "金牌月嫂 26天"), 8000);
+        return form;
+    }
+
+    private static void submit(YsYuyueActivity form) {
+        AppDriver.click(form, R.id.yuyue_tv);
+    }
+
+    @Test
+    public void job27And28BookANurseThenChangeTheBooking() {
+        YsYuyueActivity form = bookingForm();
+        assertEquals("王芳", text(form, R.id.username_et));
+        AppDriver.type(form, R.id.address_et, "漕溪北路88号");
+        pickDate(form);
+        AppDriver.type(form, R.id.remark_et, "无");
+        submit(form);
+        assertEquals(form.getString(R.string.info_not_enough), ShadowToast.getTextOfLatestToast());
+        AppDriver.type(form, R.id.email_et, "a@b.com");
+        AppDriver.click(form, R.id.choose_destination2);
+        submit(form);
+        assertEquals(form.getString(R.string.info_not_enough), ShadowToast.getTextOfLatestToast());
+        AppDriver.click(form, R.id.choose_destination1);
+        AppDriver.type(form, R.id.username_et, "王芳123");
+        submit(form);
+        assertEquals(form.getString(R.string.nameroleerror), ShadowToast.getTextOfLatestToast());
+        AppDriver.type(form, R.id.username_et, "王芳");
+        submit(form);
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure_bt).performClick();
+        YuyueSuccessActivity booked = (YuyueSuccessActivity) driver.next();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 1);
+        String tomorrow = new SimpleDateFormat("yyyy-MM-dd").format(day.getTime());
+        AppDriver.waitFor(() -> AppDriver.shows(booked, "漕溪北路88号"), 8000);
+        assertTrue(AppDriver.shows(booked, tomorrow));
+
+        // Job 28: change the booking from the booking screen.
+        AppDriver.click(booked, R.id.update_bt);
+        YsYuyueActivity edit = (YsYuyueActivity) driver.next();
+        assertEquals("漕溪北路88号", text(edit, R.id.address_et));
+        assertEquals(tomorrow, text(edit, R.id.yytime_tv));
+        AppDriver.type(edit, R.id.address_et, "漕溪北路99号");
+        submit(edit);
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure_bt).performClick();
+        AppDriver.waitFor(edit::isFinishing, 8000);
+        AppDriver.waitFor(() -> AppDriver.shows(booked, "漕溪北路99号"), 8000);
+        assertTrue(AppDriver.shows(booked, booked.getString(R.string.yuyue_result_success3)));
+    }
+
+    /** A small PNG in the app's files, as the gallery would hand it back. */
+    private static File png() throws IOException {
+        File f = new File(AppDriver.application().getFilesDir(), "photo.png");
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        b.eraseColor(0xFFCC3366);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f;
+    }
+
+    @Test
+    public void job29RateAFinishedServiceWithAPhoto() throws IOException {
+        MineOrderActivity waitRate = orders(R.id.order_waitpj_lay);
+        row(waitRate.findViewById(R.id.recycler_view), waitRate.getString(R.string.mineservice_pinjia))
+                .findViewById(R.id.opr_bt).performClick();
+        AppraiseActivity rate = (AppraiseActivity) driver.next();
+        AppDriver.click(rate, R.id.appraise_tv);
+        assertEquals(rate.getString(R.string.pj_content_notnull), ShadowToast.getTextOfLatestToast());
+        rate.findViewById(R.id.ys_appraise_view).findViewById(R.id.four_star).performClick();
+        idle();
+        AppDriver.type(rate, R.id.content_et, "服务很专业");
+        // The add tile, then "from the gallery"; the gallery hands back a picture.
+        ((ViewGroup) ((ViewGroup) rate.findViewById(R.id.uploadimgview)).getChildAt(0)).getChildAt(0)
+                .findViewById(R.id.iv).performClick();
+        ListView sources = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_listview);
+        sources.performItemClick(null, 0, 0);
+        Intent pick = shadowOf(rate).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(rate).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png())));
+        AppDriver.click(rate, R.id.appraise_tv);
+        AppDriver.waitFor(rate::isFinishing, 8000);
+        assertEquals(rate.getString(R.string.yy_appraise_commit_success), ShadowToast.getTextOfLatestToast());
+        AppDriver.waitFor(() -> ((CustomRecyclerView) waitRate.findViewById(R.id.recycler_view)).getAdapterList().isEmpty(), 8000);
+        // The rating, with its uploaded photo, is now among the service's reviews with pictures.
+        String reviews;
+        try (java.io.InputStream in = new java.net.URL(driver.server.baseUrl() + "service/rateList?serviceId=3&hasPic=1").openStream()) {
+            reviews = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+        assertTrue(reviews, reviews.contains("服务很专业") && reviews.contains("/files/") && reviews.contains("\\\"score\\\":4"));
+    }
+}
