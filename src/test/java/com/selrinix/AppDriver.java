@@ -58,6 +58,15 @@ public class AppDriver {
         }
         System.clearProperty(ApiConstants.SERVER_PROPERTY);
         server.stop();
+        // A new process has a new event bus: this test's subscribers (a PayHelper stays registered)
+        // must not answer the next test's events.
+        try {
+            java.lang.reflect.Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static Application application() {
@@ -98,6 +107,29 @@ public class AppDriver {
         type(login, com.selrinix.R.id.sms_et, code[0]);
         click(login, com.selrinix.R.id.login);
         return next();
+    }
+
+    /**
+     * Plays WeChat at the end of a WeChat payment: sends the pay result (errCode 0 is paid, -2 is
+     * cancelled) to the app's callback activity through the WeChat SDK's own channel, starts that
+     * activity and lets PayHelper's delayed message run. Returns the callback activity.
+     */
+    public Activity wxPayResult(int errCode) {
+        com.tencent.mm.opensdk.modelpay.PayResp resp = new com.tencent.mm.opensdk.modelpay.PayResp();
+        resp.errCode = errCode;
+        android.os.Bundle bundle = new android.os.Bundle();
+        resp.toBundle(bundle);
+        bundle.putString(com.tencent.mm.opensdk.constants.ConstantsAPI.Token.WX_TOKEN_KEY,
+                com.tencent.mm.opensdk.constants.ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        com.tencent.mm.opensdk.channel.MMessageActV2.Args args = new com.tencent.mm.opensdk.channel.MMessageActV2.Args();
+        args.targetPkgName = application().getPackageName();
+        args.targetClassName = args.targetPkgName + ".wxapi.WXPayEntryActivity";
+        args.content = "weixin://sendresp?appid=" + com.selrinix.util.UmengHelper.WEIXIN_APPID;
+        args.bundle = bundle;
+        com.tencent.mm.opensdk.channel.MMessageActV2.send(application(), args);
+        Activity callback = next();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        return callback;
     }
 
     /** Drags a finger down the view from its top, as a pull to refresh. */
