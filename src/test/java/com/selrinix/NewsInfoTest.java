@@ -262,6 +262,15 @@ public class NewsInfoTest {
         loadPage(web);
         share(web);
         assertEquals(web.getString(R.string.share_failed), ShadowToast.getTextOfLatestToast());
+        // The page's script reaches the app through the bridge: a goods link opens the goods screen.
+        Object bridge = shadowOf((android.webkit.WebView) web.findViewById(R.id.web_bridge_webview))
+                .getJavascriptInterface("GetShareInterface");
+        java.lang.reflect.Method toGoods = bridge.getClass().getDeclaredMethod("toGoodsDetail", String.class);
+        toGoods.setAccessible(true);
+        toGoods.invoke(bridge, "2");
+        Intent goods = shadowOf(AppDriver.application()).getNextStartedActivity();
+        assertEquals(GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals("2", String.valueOf(goods.getExtras().get("Id")));
         // The article is now among my favourites.
         AppDriver.click(main, R.id.tab_mine);
         AppDriver.click(main, R.id.fav_lay);
