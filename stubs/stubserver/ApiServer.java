@@ -435,9 +435,10 @@ public class ApiServer {
         }), r);
     }
 
-    /** InformationDTO rows; an empty infoDetailsUrl points at this server's html/info.html page; collectionCount counts the stored favourites too. */
+    /** InformationDTO rows; an empty infoDetailsUrl points at this server's html/info.html page. */
     private Stream<JSONObject> articles(Req r) {
         return rows("articles").peek(a -> {
+            // collectionCount counts the users' stored favourites too
             a.put("collectionCount", a.getIntValue("collectionCount") + userData.values().stream()
                     .mapToLong(d -> favorites(d).stream().filter(f -> eq((JSONObject) f, "thingId", a.getString("id"))
                             && eq((JSONObject) f, "type", "INFO")).count()).sum());
