@@ -840,11 +840,11 @@ public class ApiServer {
         w.put("exname", "");
         w.put("url", "");
         java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        JSONArray data = new JSONArray();
-        if ("RECEIVED".equals(st)) data.add(trace("已签收，签收人：" + o.getString("expressName"), f.format(new Date(o.getLongValue("modifiedTime")))));
+        JSONArray data = new JSONArray();   // oldest first
         long shipped = o.getLongValue("_shippedTime") > 0 ? o.getLongValue("_shippedTime") : o.getLongValue("createdTime");
-        data.add(trace("快件已发往 " + o.getString("expressCity") + o.getString("expressArea"), f.format(new Date(shipped + 3_600_000L))));
         data.add(trace(o.getString("supplierName") + " 已发货", f.format(new Date(shipped))));
+        data.add(trace("快件已发往 " + o.getString("expressCity") + o.getString("expressArea"), f.format(new Date(shipped + 3_600_000L))));
+        if ("RECEIVED".equals(st)) data.add(trace("已签收，签收人：" + o.getString("expressName"), f.format(new Date(o.getLongValue("modifiedTime")))));
         w.put("data", data);
         return w;
     }

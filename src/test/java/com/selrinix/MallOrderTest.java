@@ -10,11 +10,15 @@ import com.jalvedex.recycler.CustomRecyclerView;
 import com.selrinix.activity.EditAddressActivity;
 import com.selrinix.activity.GoodsDetailActivity;
 import com.selrinix.activity.GoodsOrderActivity;
+import com.selrinix.activity.GoodsOrderDetailActivity;
+import com.selrinix.activity.GoodsReceiveSuccessActivity;
+import com.selrinix.activity.WlDetailActivity;
 import com.selrinix.activity.GoodsPaySuccessActivity;
 import com.selrinix.activity.GoodsSubmitOrderActivity;
 import com.selrinix.activity.MainTabActivity;
 import com.selrinix.activity.ShoppingCarActivity;
 import com.selrinix.db.SPManager;
+import com.selrinix.fragment.GoodsOrderTabFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -273,5 +277,85 @@ public class MallOrderTest {
         AppDriver.type(again, R.id.address_et, "幸福路2号");
         AppDriver.click(again, R.id.right_tv);
         AppDriver.waitFor(() -> AppDriver.shows(submit, "上海市-上海市-徐汇区 幸福路2号"), 8000);
+    }
+
+    private static final String MILK = "婴儿配方奶粉 1段 800g";
+
+    /** Mine tab → goods orders → the tab's list (all four tabs stay alive in the pager). */
+    private Activity goodsOrders() {
+        AppDriver.click(main, R.id.tab_mine);
+        AppDriver.click(main, R.id.shoporder_lay);
+        Activity orders = driver.next();
+        assertTrue(orders instanceof GoodsOrderActivity);
+        return orders;
+    }
+
+    private static View tabView(Activity orders, String status) {
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) orders).getSupportFragmentManager().getFragments()) {
+            if (f instanceof GoodsOrderTabFragment && status.equals(field(f, "status"))) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError(status);
+    }
+
+    private static boolean tabHolds(Activity orders, String status, String text) {
+        return AppDriver.listHolds(tabView(orders, status).findViewById(R.id.recycler_view), text);
+    }
+
+    /** Opens the order detail from a row of the tab's list. */
+    private Activity openOrder(Activity orders, String status, String goods) {
+        tap((View) field(orders, "mSmartTabLayout"), orders.getString(
+                "WAIT_PAY".equals(status) ? R.string.goodsorder_waitpay : R.string.goodsorder_waitreceive));
+        AppDriver.waitFor(() -> tabHolds(orders, status, goods), 8000);
+        tap(tabView(orders, status), goods);
+        Activity detail = driver.next();
+        assertTrue(detail instanceof GoodsOrderDetailActivity);
+        AppDriver.waitFor(() -> field(detail, "orderDetail") != null, 8000);
+        return detail;
+    }
+
+    /** Job 61: the wait-receive tab holds the shipped order only; its detail; its logistics. */
+    @Test
+    public void goodsOrderDetailAndLogistics() {
+        logIn("13900000900");
+        Activity orders = goodsOrders();
+        Activity detail = openOrder(orders, "WAIT_RECEIVE", MILK);
+        assertTrue(!tabHolds(orders, "WAIT_RECEIVE", RICE));
+        AppDriver.waitFor(() -> AppDriver.shows(detail, "快件已发往 上海市徐汇区"), 8000);
+        AppDriver.click(detail, R.id.wl_lay);
+        Activity wl = driver.next();
+        assertTrue(wl instanceof WlDetailActivity);
+        assertTrue(AppDriver.texts(wl).contains("name_tv: 快递公司：顺丰速运"));
+        assertTrue(AppDriver.shows(wl, "贝贝乐旗舰店 已发货"));
+    }
+
+    /** Job 62: pay an unpaid order from its detail: WeChat, then the test's own success call. */
+    @Test
+    public void payUnpaidOrderFromDetail() {
+        logIn("13900000900");
+        Activity detail = openOrder(goodsOrders(), "WAIT_PAY", RICE);
+        AppDriver.click(detail, R.id.pay_tv);
+        View popup = ((PopupWindow) field(detail, "payTypePopup")).getContentView();
+        popup.findViewById(R.id.payway_wx_lay).performClick();
+        popup.findViewById(R.id.ok_tv).performClick();
+        waitPayStarted(detail);
+        driver.wxPayResult(0);
+        Activity paid = driver.next();
+        assertTrue(paid instanceof GoodsPaySuccessActivity);
+        assertTrue(AppDriver.shows(paid, "M202512020002"));
+    }
+
+    /** Job 63: confirm receipt from the detail; the order moves to the finished tab. */
+    @Test
+    public void confirmReceiptMovesOrderToFinished() {
+        logIn("13900000900");
+        Activity orders = goodsOrders();
+        Activity detail = openOrder(orders, "WAIT_RECEIVE", MILK);
+        assertTrue(!tabHolds(orders, "FINISH", "M202512010001"));
+        AppDriver.click(detail, R.id.pay_tv);
+        assertTrue(driver.next() instanceof GoodsReceiveSuccessActivity);
+        AppDriver.waitFor(() -> tabHolds(orders, "FINISH", "M202512010001"), 8000);
+        assertTrue(!tabHolds(orders, "WAIT_RECEIVE", "M202512010001"));
     }
 }
