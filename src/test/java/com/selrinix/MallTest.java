@@ -1,0 +1,103 @@
+package com.selrinix;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+import com.selrinix.activity.GoodsDetailActivity;
+import com.selrinix.activity.MainTabActivity;
+import com.selrinix.activity.MallShopActivity;
+import com.selrinix.db.SPManager;
+import com.selrinix.fragment.HbStoreFragment;
+import com.selrinix.fragment.MallCategorySubFragment;
+import com.selrinix.xsw_bean.MallGoodsListBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import static com.selrinix.MallOrderTest.field;
+import static com.selrinix.MallOrderTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Mall browsing: jobs 51, 53-56, as a guest. */
+@RunWith(RobolectricTestRunner.class)
+public class MallTest {
+    private static final String DIAPERS = "婴儿纸尿裤 54片";
+    private static final String BRA = "哺乳文胸 两件装";
+    private AppDriver driver;
+    private Activity main;
+
+    @Before
+    public void setUp() {
+        driver = new AppDriver();
+        SPManager.saveBoolean("firstLove", true);
+        driver.launch();
+        AppDriver.click(driver.next(), R.id.stroll_tv);
+        main = driver.next();
+        assertTrue(main instanceof MainTabActivity);
+        AppDriver.click(main, R.id.tab_mall);
+        AppDriver.waitFor(() -> AppDriver.shows(main, "妈妈用品"), 8000);
+    }
+
+    @After
+    public void tearDown() {
+        driver.stop();
+    }
+
+    private Fragment mallPage(Class<?> type, int cat) {
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof HbStoreFragment) {
+                for (Fragment page : f.getChildFragmentManager().getFragments()) {
+                    if (type.isInstance(page) && (cat < 0 || Integer.valueOf(cat).equals(field(page, "cat")))) {
+                        return page;
+                    }
+                }
+            }
+        }
+        throw new AssertionError(type.getSimpleName());
+    }
+
+    /** A tap a second after the last one (the app drops a tap within a second of the last). */
+    static void press(View v) {
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        v.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static String firstGoods(Fragment page) {
+        List<MallGoodsListBean> list = (List<MallGoodsListBean>) field(page, "mList");
+        return list == null || list.isEmpty() ? "" : list.get(0).name;
+    }
+
+    /** Job 51: a category tab sorted by price (then price descending), a product, its shop. */
+    @Test
+    public void categorySortedByPriceThenProductThenShop() {
+        tap(main.getWindow().getDecorView(), "妈妈用品");
+        Fragment page = mallPage(MallCategorySubFragment.class, 3);
+        AppDriver.waitFor(() -> DIAPERS.equals(firstGoods(page)), 8000);
+        press(page.getView().findViewById(R.id.rl_mall_category_price_sort));
+        press(page.getView().findViewById(R.id.rl_mall_category_price_sort));
+        AppDriver.waitFor(() -> BRA.equals(firstGoods(page)), 8000);
+        tap(page.getView(), DIAPERS);
+        Activity detail = driver.next();
+        assertTrue(detail instanceof GoodsDetailActivity);
+        AppDriver.waitFor(() -> AppDriver.shows(detail, "柔柔洗护"), 8000);
+        AppDriver.click(detail, R.id.gotoshop_lay);
+        Activity shop = driver.next();
+        assertTrue(shop instanceof MallShopActivity);
+        AppDriver.waitFor(() -> AppDriver.shows(shop, "柔柔洗护"), 8000);
+    }
+}
