@@ -240,6 +240,8 @@ public class ApiServer {
         on("yuesao/reservationInfo", r -> reservation(r, r.s("reservationId")));
         on("order/rate", this::rateOrder);
         on("yuesao/rateInfo", this::rateInfo);
+        on("order/confirm", r -> servicePayInfo(r, "CREATE"));
+        on("order/tailConfirm", r -> servicePayInfo(r, "WAIT_TAIL"));
     }
 
     // ------------------------------------------------------------------ account handlers
@@ -735,6 +737,44 @@ public class ApiServer {
         for (Object item : Optional.ofNullable(o.getJSONArray("orderItem")).orElse(new JSONArray())) ((JSONObject) item).put("status", "RATE");
         if (st instanceof JSONObject && eq((JSONObject) st, "userServiceId", r.s("userServiceId"))) ((JSONObject) st).put("status", "RATE");
         return "";
+    }
+
+    /**
+     * OrderToPayInfoDTO for paying a service order (order/confirm: a CREATE order, its head price when
+     * split; order/tailConfirm: a WAIT_TAIL order, whose balance must be the money sent). Payment itself
+     * goes through Alipay / WeChat; nothing here marks the order paid.
+     */
+    private Object servicePayInfo(Req r, String status) {
+        JSONObject o = serviceOrder(r, r.s("orderNo"));
+        if (!status.equals(o.getString("status"))) throw new ApiError("订单状态已变更，无需支付");
+        String payType = r.s("payType");
+        if (!"ALI".equals(payType) && !"WX".equals(payType)) throw new ApiError("请选择支付方式");
+        double amount = "WAIT_TAIL".equals(status) ? o.getDoubleValue("overPrice")
+                : "DIVID".equals(o.getString("payStrategy")) ? o.getDoubleValue("headPrice") : o.getDoubleValue("price");
+        if ("WAIT_TAIL".equals(status) && (r.d("money") == null || Math.abs(r.d("money") - amount) > 0.005))
+            throw new ApiError("尾款金额不正确");
+        o.put("payType", payType);
+        String fee = String.format("%.2f", amount);
+        JSONObject out = new JSONObject(true);
+        out.put("payType", payType);
+        out.put("ali_str", "ALI".equals(payType) ? "out_trade_no=\"" + o.getString("orderNo") + "\"&subject=\""
+                + o.getString("serviceName") + "\"&total_fee=\"" + fee + "\"" : "");
+        if ("WX".equals(payType)) {
+            JSONObject wx = new JSONObject(true);
+            wx.put("appid", "WEIXIN_APPID_PLACEHOLDER");
+            wx.put("partnerid", "0000000000");
+            wx.put("prepayid", "wx" + o.getString("orderNo"));
+            wx.put("package", "Sign=WXPay");
+            wx.put("noncestr", UUID.randomUUID().toString().replace("-", ""));
+            wx.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            wx.put("sign", "");
+            out.put("wx_params", wx);
+        }
+        out.put("order_id", o.getString("orderNo"));
+        out.put("goods_price", fee);
+        out.put("createTime", o.getLongValue("createdTime"));
+        out.put("sellerTel", o.getString("shopTel"));
+        return out;
     }
 
     /** RateInfoDTO of the caller's rate for a user service. */

@@ -243,4 +243,57 @@ public class ServiceOrderTest {
         }
         assertTrue(reviews, reviews.contains("服务很专业") && reviews.contains("/files/") && reviews.contains("\\\"score\\\":4"));
     }
+
+    private static String latestToast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        return toast.getView() instanceof TextView ? ((TextView) toast.getView()).getText().toString()
+                : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Opens an order of the wait-pay list through its pay button, and its pay popup. */
+    private OrderDetailActivity payFromWaitPay(String button) {
+        MineOrderActivity waitPay = orders(R.id.order_waitpay_lay);
+        row(waitPay.findViewById(R.id.recycler_view), button).findViewById(R.id.opr_bt).performClick();
+        OrderDetailActivity detail = (OrderDetailActivity) driver.next();
+        AppDriver.waitFor(() -> detail.findViewById(R.id.bottom_lay).getVisibility() == View.VISIBLE
+                && text(detail, R.id.pay_tv).contains(button), 8000);
+        return detail;
+    }
+
+    private static void pay(OrderDetailActivity detail, int way) {
+        AppDriver.click(detail, R.id.pay_tv);
+        View popup = shadowOf(AppDriver.application()).getLatestPopupWindow().getContentView();
+        popup.findViewById(way).performClick();
+        popup.findViewById(R.id.ok_tv).performClick();
+    }
+
+    @Test
+    public void job24PayAnUnpaidOrderFailsWithAlipayAndSucceedsOnlyByTheTestsWeChatCall() {
+        OrderDetailActivity detail = payFromWaitPay(AppDriver.application().getString(R.string.order_status_paynow));
+        pay(detail, R.id.payway_ali_lay);
+        // Alipay answers unpaid: the app says so and reopens the wait-pay list, where the order still is.
+        MineOrderActivity again = (MineOrderActivity) driver.next();
+        assertEquals(detail.getString(R.string.alipay_failed), latestToast());
+        CustomRecyclerView rows = again.findViewById(R.id.recycler_view);
+        AppDriver.waitFor(() -> AppDriver.listHolds(rows, "S10001"), 8000);
+        // WeChat: only the test's own callback makes it succeed.
+        pay(detail, R.id.payway_wx_lay);
+        driver.wxPayResult(0);
+        Activity paid = driver.next();
+        assertEquals("com.selrinix.activity.PaySuccessActivity", paid.getClass().getName());
+        assertEquals("298.00", text(paid, R.id.pay_paysum_tv));
+        assertEquals("S10001", text(paid, R.id.pay_orderno_tv));
+    }
+
+    @Test
+    public void job25PayTheBalanceOfASplitNurseOrder() {
+        OrderDetailActivity detail = payFromWaitPay(AppDriver.application().getString(R.string.order_status_payover));
+        assertTrue(AppDriver.shows(detail, detail.getString(R.string.order_money_) + "8960.0"));
+        pay(detail, R.id.payway_ali_lay);
+        AppDriver.waitFor(() -> ShadowToast.getLatestToast() != null
+                && detail.getString(R.string.alipay_failed).equals(latestToast()), 8000);
+        // Still waiting for its balance.
+        MineOrderActivity waitPay = orders(R.id.order_waitpay_lay);
+        row(waitPay.findViewById(R.id.recycler_view), detail.getString(R.string.order_status_payover));
+    }
 }

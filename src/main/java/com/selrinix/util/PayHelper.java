@@ -206,7 +206,9 @@ public class PayHelper {
     }
 
     public void onEventMainThread(WxPayEvent event) {
-        sendWxPayMessage(event.msg);
+        // Every open screen's PayHelper gets the event; each queues its own copy, since one
+        // Message can be queued only once.
+        sendWxPayMessage(Message.obtain(event.msg));
     }
 
     /**
