@@ -490,7 +490,7 @@ public class ApiServer {
         JSONObject ys = myYs(r, r.s("orderNo"));
         if (!ys.getBooleanValue("renewable")) throw new ApiError("当前服务不支持续约");
         JSONObject service = find("services", ys.getString("_serviceId"));
-        int timeLen = data(r.user).getJSONObject("ysStatus").getIntValue("timeLen");
+        int timeLen = Optional.ofNullable(data(r.user).getJSONObject("ysStatus")).map(st -> st.getIntValue("timeLen")).orElse(0);
         if (service == null || timeLen <= 0) throw new ApiError("服务不存在");
         double dayPrice = Math.round(service.getDoubleValue("price") / timeLen * 100) / 100.0;
         int days = r.s("day").isEmpty() ? 1 : renewDays(ys, r.s("day"));
