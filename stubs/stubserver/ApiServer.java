@@ -181,7 +181,6 @@ public class ApiServer {
         }), r));
         on("expert/recommendList", listOf("experts", (r, e) -> e.getIntValue("_recommend") == 1));
         on("expert/list", listOf("experts", null));
-        on("expert/detail", byIdOf("experts", "id"));
 
         // Cities (ChooseCityActivity)
         on("location/servicesCityList", r -> seed.getJSONArray("cities"));

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.jalvedex.recycler.CustomRecyclerView;
 import com.selrinix.activity.AppraiseActivity;
+import com.selrinix.activity.AppraiseResultActivity;
 import com.selrinix.activity.MainTabActivity;
 import com.selrinix.activity.MineOrderActivity;
 import com.selrinix.activity.OrderDetailActivity;
@@ -295,5 +296,17 @@ public class ServiceOrderTest {
         // Still waiting for its balance.
         MineOrderActivity waitPay = orders(R.id.order_waitpay_lay);
         row(waitPay.findViewById(R.id.recycler_view), detail.getString(R.string.order_status_payover));
+    }
+
+    @Test
+    public void job30ViewMySubmittedRating() {
+        mine("13900001002");
+        AppDriver.waitFor(() -> SPManager.getInitialize().readObject(ApiConstants.MYYUESAOSTATUS()) != null, 8000);
+        AppDriver.click(main, R.id.myhls_lay);
+        Activity nurse = driver.next();
+        AppDriver.waitFor(() -> AppDriver.shows(nurse, nurse.getString(R.string.lookpj)), 8000);
+        AppDriver.click(nurse, R.id.third_bt);
+        AppraiseResultActivity result = (AppraiseResultActivity) driver.next();
+        AppDriver.waitFor(() -> AppDriver.shows(result, "张阿姨照顾得非常细心"), 8000);
     }
 }
