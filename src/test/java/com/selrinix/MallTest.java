@@ -100,4 +100,35 @@ public class MallTest {
         assertTrue(shop instanceof MallShopActivity);
         AppDriver.waitFor(() -> AppDriver.shows(shop, "柔柔洗护"), 8000);
     }
+
+    private static final String MILK = "婴儿配方奶粉 1段 800g";
+
+    /** Opens a mall-home zone by its header entry. */
+    private Activity zone(int id) {
+        View home = mallPage(com.selrinix.fragment.MallHomeSubFragment.class, -1).getView();
+        AppDriver.waitFor(() -> home.findViewById(id) != null, 8000);
+        home.findViewById(id).performClick();
+        return driver.next();
+    }
+
+    /** Job 53: new-user zone → a new-user product; best sellers of a category → a product; brands → a shop. */
+    @Test
+    public void specialZones() {
+        Activity newUser = zone(R.id.rl_mall_home_new_user);
+        AppDriver.waitFor(() -> AppDriver.shows(newUser, BRA), 8000);
+        tap(newUser.getWindow().getDecorView(), BRA);
+        assertTrue(driver.next() instanceof GoodsDetailActivity);
+        Activity best = zone(R.id.rl_mall_home_best_sellers);
+        AppDriver.waitFor(() -> AppDriver.shows(best, "妈妈用品"), 8000);
+        tap(best.getWindow().getDecorView(), "妈妈用品");
+        AppDriver.waitFor(() -> AppDriver.shows(best, DIAPERS), 8000);
+        tap(best.getWindow().getDecorView(), DIAPERS);
+        assertTrue(driver.next() instanceof GoodsDetailActivity);
+        Activity brands = zone(R.id.rl_mall_home_brand_goods);
+        AppDriver.waitFor(() -> AppDriver.shows(brands, MILK), 8000);
+        brands.findViewById(R.id.iv_mall_home_type3_brand_banner).performClick();
+        Activity shop = driver.next();
+        assertTrue(shop instanceof MallShopActivity);
+        AppDriver.waitFor(() -> AppDriver.shows(shop, "贝贝乐旗舰店"), 8000);
+    }
 }
