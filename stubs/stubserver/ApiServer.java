@@ -226,6 +226,20 @@ public class ApiServer {
         on("user/listShipAddress", r -> table(needUser(r), "addresses"));
         on("user/addShipAddress", r -> saveAddress(r, null));
         on("user/updateShipAddress", r -> saveAddress(r, r.s("id")));
+        on("common/now", r -> String.valueOf(System.currentTimeMillis()));
+        on("mallProduct/spikeList", r -> page(spikes(r, 0), r));
+        on("mallProduct/waitSpikeList", r -> page(spikes(r, 1), r));
+        on("mallProduct/spikeRemind", r -> {
+            if (rows("spikes").noneMatch(x -> eq(x, "id", r.s("spikeId")) && x.getIntValue("_day") == 1))
+                throw new ApiError("该秒杀不可提醒");
+            JSONArray reminders = table(needUser(r), "spikeReminders");
+            if (!reminders.contains(r.s("spikeId"))) reminders.add(r.s("spikeId"));
+            return "";
+        });
+        on("mallProduct/spikeRemindCancel", r -> {
+            if (!table(needUser(r), "spikeReminders").remove(r.s("spikeId"))) throw new ApiError("尚未设置提醒");
+            return "";
+        });
     }
 
     // ------------------------------------------------------------------ account handlers
@@ -531,6 +545,19 @@ public class ApiServer {
     private static String standardsKey(JSONArray t) {
         return t.stream().map(o -> (JSONObject) JSON.toJSON(o)).sorted(Comparator.comparing(s -> s.getIntValue("i")))
                 .map(s -> s.getIntValue("i") + ":" + s.getString("v")).collect(Collectors.joining(","));
+    }
+
+    /** MallGoodsListBean rows of today's (day 0) or tomorrow's (day 1) flash sales; reminded is the caller's. */
+    private Stream<JSONObject> spikes(Req r, int day) {
+        JSONArray reminders = r.user == null ? new JSONArray() : table(r.user, "spikeReminders");
+        return rows("spikes").filter(x -> x.getIntValue("_day") == day).map(sp -> {
+            JSONObject x = asGoods(find("products", sp.getString("productId")));
+            x.put("spikeId", sp.getInteger("id"));
+            x.put("spikePrice", sp.getDoubleValue("spikePrice"));
+            x.put("spikeStock", sp.getIntValue("spikeStock"));
+            x.put("reminded", reminders.contains(sp.getString("id")));
+            return x;
+        });
     }
 
     private JSONArray table(JSONObject user, String name) {

@@ -358,4 +358,24 @@ public class MallOrderTest {
         AppDriver.waitFor(() -> tabHolds(orders, "FINISH", "M202512010001"), 8000);
         assertTrue(!tabHolds(orders, "WAIT_RECEIVE", "M202512010001"));
     }
+
+    /** Job 54: flash sale: tomorrow's item reminder set, then cancelled; today's deal opens. */
+    @Test
+    public void flashSaleReminderAndTodaysDeal() throws InterruptedException {
+        logIn("13900000902");
+        AppDriver.click(main, R.id.tab_mall);
+        AppDriver.waitFor(() -> main.findViewById(R.id.rl_mall_home_buy_now) != null, 8000);
+        main.findViewById(R.id.rl_mall_home_buy_now).performClick();
+        Activity sale = driver.next();
+        AppDriver.waitFor(() -> AppDriver.shows(sale, RICE) && AppDriver.shows(sale, MILK), 8000);
+        tap(sale.getWindow().getDecorView(), sale.getString(R.string.set_remind));
+        AppDriver.waitFor(() -> "设置提醒成功".equals(ShadowToast.getTextOfLatestToast()), 8000);
+        AppDriver.waitFor(() -> AppDriver.shows(sale, sale.getString(R.string.cancel_remind)), 8000);
+        Thread.sleep(1100);
+        tap(sale.getWindow().getDecorView(), sale.getString(R.string.cancel_remind));
+        AppDriver.waitFor(() -> "取消提醒成功".equals(ShadowToast.getTextOfLatestToast()), 8000);
+        tap(sale.getWindow().getDecorView(), RICE);
+        Activity detail = driver.next();
+        assertTrue(detail instanceof GoodsDetailActivity);
+    }
 }
