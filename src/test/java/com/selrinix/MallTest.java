@@ -131,4 +131,23 @@ public class MallTest {
         assertTrue(shop instanceof MallShopActivity);
         AppDriver.waitFor(() -> AppDriver.shows(shop, "贝贝乐旗舰店"), 8000);
     }
+
+    /** Job 55: search the mall for diapers (goods), then for a shop by name. */
+    @Test
+    public void searchGoodsThenShops() {
+        AppDriver.click(main, R.id.rl_mall_search);
+        Activity search = driver.next();
+        AppDriver.type(search, R.id.et_mall_search, "纸尿裤");
+        AppDriver.click(search, R.id.tv_mall_search);
+        AppDriver.waitFor(() -> AppDriver.shows(search, DIAPERS), 8000);
+        assertTrue(!AppDriver.shows(search, BRA));
+        tap(search.getWindow().getDecorView(), DIAPERS);
+        assertTrue(driver.next() instanceof GoodsDetailActivity);
+        AppDriver.type(search, R.id.et_mall_search, "柔柔");
+        press(search.findViewById(R.id.tv_mall_search));
+        AppDriver.click(search, R.id.tv_mall_search_shop_tab);
+        AppDriver.waitFor(() -> AppDriver.shows(search, "柔柔洗护"), 8000);
+        tap(search.getWindow().getDecorView(), "柔柔洗护");
+        assertTrue(driver.next() instanceof MallShopActivity);
+    }
 }
