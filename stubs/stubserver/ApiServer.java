@@ -227,6 +227,8 @@ public class ApiServer {
         on("user/addShipAddress", r -> saveAddress(r, null));
         on("user/updateShipAddress", r -> saveAddress(r, r.s("id")));
         on("common/now", r -> String.valueOf(System.currentTimeMillis()));
+        on("mallSupplier/groupList", r -> rows("mallGroups").filter(g -> eq(g, "supplierId", r.s("supplierId")))
+                .peek(g -> g.put("productCount", g.getJSONArray("_productIds").size())).collect(Collectors.toList()));
         on("mallProduct/spikeList", r -> page(spikes(r, 0), r));
         on("mallProduct/waitSpikeList", r -> page(spikes(r, 1), r));
         on("mallProduct/spikeRemind", r -> {
@@ -447,7 +449,8 @@ public class ApiServer {
 
     private Object productList(Req r) {
         Stream<JSONObject> s = products(r).filter(x -> eq(x, "type", r.s("type"))
-                && eq(x, "supplierId", r.s("supplierId")) && ("1".equals(r.s("hot")) ? x.getIntValue("_hot") == 1 : true));
+                && eq(x, "supplierId", r.s("supplierId")) && ("1".equals(r.s("hot")) ? x.getIntValue("_hot") == 1 : true)
+                && (r.s("groupId").isEmpty() || inGroup(x, r.s("groupId"))));
         String by = PRODUCT_ORDER.get(r.s("orderBy"));
         return page(by == null ? s : s.sorted(order(by)), r);
     }
@@ -545,6 +548,12 @@ public class ApiServer {
     private static String standardsKey(JSONArray t) {
         return t.stream().map(o -> (JSONObject) JSON.toJSON(o)).sorted(Comparator.comparing(s -> s.getIntValue("i")))
                 .map(s -> s.getIntValue("i") + ":" + s.getString("v")).collect(Collectors.joining(","));
+    }
+
+    /** Whether the product is in the shop's goods group (seed "mallGroups"). */
+    private boolean inGroup(JSONObject product, String groupId) {
+        JSONObject g = find("mallGroups", groupId);
+        return g != null && g.getJSONArray("_productIds").contains(product.getInteger("id"));
     }
 
     /** MallGoodsListBean rows of today's (day 0) or tomorrow's (day 1) flash sales; reminded is the caller's. */

@@ -103,11 +103,18 @@ public class MallTest {
 
     private static final String MILK = "婴儿配方奶粉 1段 800g";
 
-    /** Opens a mall-home zone by its header entry. */
+    /**
+     * Opens a mall-home zone by its header entry, once the home list has loaded (a tap while the
+     * list is still being rebuilt is lost, so it is tried again a second later).
+     */
     private Activity zone(int id) {
-        View home = mallPage(com.selrinix.fragment.MallHomeSubFragment.class, -1).getView();
-        AppDriver.waitFor(() -> home.findViewById(id) != null, 8000);
-        home.findViewById(id).performClick();
+        Fragment page = mallPage(com.selrinix.fragment.MallHomeSubFragment.class, -1);
+        View home = page.getView();
+        AppDriver.waitFor(() -> home.findViewById(id) != null && field(page, "mList") != null
+                && !((List<?>) field(page, "mList")).isEmpty(), 8000);
+        for (int i = 0; i < 3 && shadowOf(AppDriver.application()).peekNextStartedActivity() == null; i++) {
+            press(home.findViewById(id));
+        }
         return driver.next();
     }
 
