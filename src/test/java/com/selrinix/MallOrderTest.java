@@ -364,9 +364,8 @@ public class MallOrderTest {
     public void flashSaleReminderAndTodaysDeal() throws InterruptedException {
         logIn("13900000902");
         AppDriver.click(main, R.id.tab_mall);
-        AppDriver.waitFor(() -> main.findViewById(R.id.rl_mall_home_buy_now) != null, 8000);
-        main.findViewById(R.id.rl_mall_home_buy_now).performClick();
-        Activity sale = driver.next();
+        AppDriver.waitFor(() -> AppDriver.shows(main, "妈妈用品"), 8000);
+        Activity sale = MallTest.zone(driver, main, R.id.rl_mall_home_buy_now);
         AppDriver.waitFor(() -> AppDriver.shows(sale, RICE) && AppDriver.shows(sale, MILK), 8000);
         tap(sale.getWindow().getDecorView(), sale.getString(R.string.set_remind));
         AppDriver.waitFor(() -> "设置提醒成功".equals(ShadowToast.getTextOfLatestToast()), 8000);

@@ -52,7 +52,7 @@ public class MallTest {
         driver.stop();
     }
 
-    private Fragment mallPage(Class<?> type, int cat) {
+    static Fragment mallPage(Activity main, Class<?> type, int cat) {
         for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
             if (f instanceof HbStoreFragment) {
                 for (Fragment page : f.getChildFragmentManager().getFragments()) {
@@ -86,7 +86,7 @@ public class MallTest {
     @Test
     public void categorySortedByPriceThenProductThenShop() {
         tap(main.getWindow().getDecorView(), "妈妈用品");
-        Fragment page = mallPage(MallCategorySubFragment.class, 3);
+        Fragment page = mallPage(main, MallCategorySubFragment.class, 3);
         AppDriver.waitFor(() -> DIAPERS.equals(firstGoods(page)), 8000);
         press(page.getView().findViewById(R.id.rl_mall_category_price_sort));
         press(page.getView().findViewById(R.id.rl_mall_category_price_sort));
@@ -107,8 +107,8 @@ public class MallTest {
      * Opens a mall-home zone by its header entry, once the home list has loaded (a tap while the
      * list is still being rebuilt is lost, so it is tried again a second later).
      */
-    private Activity zone(int id) {
-        Fragment page = mallPage(com.selrinix.fragment.MallHomeSubFragment.class, -1);
+    static Activity zone(AppDriver driver, Activity main, int id) {
+        Fragment page = mallPage(main, com.selrinix.fragment.MallHomeSubFragment.class, -1);
         View home = page.getView();
         AppDriver.waitFor(() -> home.findViewById(id) != null && field(page, "mList") != null
                 && !((List<?>) field(page, "mList")).isEmpty(), 8000);
@@ -116,6 +116,10 @@ public class MallTest {
             press(home.findViewById(id));
         }
         return driver.next();
+    }
+
+    private Activity zone(int id) {
+        return zone(driver, main, id);
     }
 
     /** Job 53: new-user zone → a new-user product; best sellers of a category → a product; brands → a shop. */
@@ -156,5 +160,43 @@ public class MallTest {
         AppDriver.waitFor(() -> AppDriver.shows(search, "柔柔洗护"), 8000);
         tap(search.getWindow().getDecorView(), "柔柔洗护");
         assertTrue(driver.next() instanceof MallShopActivity);
+    }
+
+    private static final String RICE = "有机米粉 225g";
+
+    /** Starts the screen the activity asked a result of, lets it answer, and hands the result back. */
+    private void forResult(Activity from, java.util.function.Consumer<Activity> use) {
+        android.content.Intent request = shadowOf(from).getNextStartedActivityForResult().intent;
+        Activity to = driver.next();
+        use.accept(to);
+        assertTrue(to.isFinishing());
+        shadowOf(from).receiveResult(request, shadowOf(to).getResultCode(), shadowOf(to).getResultIntent());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Job 56: a mall shop: a goods group narrows its goods; its details; an in-shop search within the group. */
+    @Test
+    public void shopGroupsDetailsAndSearch() {
+        Activity brands = zone(R.id.rl_mall_home_brand_goods);
+        AppDriver.waitFor(() -> AppDriver.shows(brands, MILK), 8000);
+        brands.findViewById(R.id.iv_mall_home_type3_brand_banner).performClick();
+        Activity shop = driver.next();
+        AppDriver.waitFor(() -> AppDriver.shows(shop, MILK) && AppDriver.shows(shop, RICE), 8000);
+        AppDriver.click(shop, R.id.rl_mall_shop_category);
+        forResult(shop, groups -> {
+            AppDriver.waitFor(() -> AppDriver.shows(groups, "辅食"), 8000);
+            tap(groups.getWindow().getDecorView(), "辅食");
+        });
+        AppDriver.waitFor(() -> AppDriver.shows(shop, RICE) && !AppDriver.shows(shop, MILK), 8000);
+        press(shop.findViewById(R.id.rl_mall_shop_details));
+        Activity details = driver.next();
+        assertTrue(AppDriver.shows(details, "贝贝乐旗舰店"));
+        press(shop.findViewById(R.id.rl_mall_shop_search));
+        forResult(shop, search -> {
+            AppDriver.type(search, R.id.et_mall_search, "奶粉");
+            AppDriver.click(search, R.id.tv_mall_search);
+        });
+        // The keyword narrows the chosen group further: no milk powder among the solid foods.
+        AppDriver.waitFor(() -> !AppDriver.shows(shop, RICE) && !AppDriver.shows(shop, MILK), 8000);
     }
 }

@@ -169,7 +169,6 @@ public class MallShopActivity extends XswBaseActivity {
                     }
 
                     public MallShopBean combine(MallShopBean bean, List<MallGoodsListBean> goods_list) throws Exception {
-                        stopRefresh(mXRefreshView);
                         // mBean is taken only on the first load. Later loads get an empty
                         // MallShopBean from loadShopDetail, and this check keeps it from replacing
                         // the real one.
@@ -190,6 +189,8 @@ public class MallShopActivity extends XswBaseActivity {
                         bindShop((MallShopBean) o);
                     }
                     public void bindShop(MallShopBean bean) {
+                        // On the main thread: the refresh view is a view of this screen.
+                        stopRefresh(mXRefreshView);
                         // The header is bound once. After the name is set, later results carry an
                         // empty bean and are ignored here.
                         if(TextUtils.isEmpty(tv_mall_shop_name.getText().toString())){
