@@ -420,6 +420,22 @@ public class ApiServer {
         on("yuesao/rateInfo", this::rateInfo);
         on("order/confirm", r -> servicePayInfo(r, "CREATE"));
         on("order/tailConfirm", r -> servicePayInfo(r, "WAIT_TAIL"));
+        on("common/now", r -> String.valueOf(System.currentTimeMillis()));
+        on("mallSupplier/groupList", r -> rows("mallGroups").filter(g -> eq(g, "supplierId", r.s("supplierId")))
+                .peek(g -> g.put("productCount", g.getJSONArray("_productIds").size())).collect(Collectors.toList()));
+        on("mallProduct/spikeList", r -> page(spikes(r, 0), r));
+        on("mallProduct/waitSpikeList", r -> page(spikes(r, 1), r));
+        on("mallProduct/spikeRemind", r -> {
+            if (rows("spikes").noneMatch(x -> eq(x, "id", r.s("spikeId")) && x.getIntValue("_day") == 1))
+                throw new ApiError("该秒杀不可提醒");
+            JSONArray reminders = table(needUser(r), "spikeReminders");
+            if (!reminders.contains(r.s("spikeId"))) reminders.add(r.s("spikeId"));
+            return "";
+        });
+        on("mallProduct/spikeRemindCancel", r -> {
+            if (!table(needUser(r), "spikeReminders").remove(r.s("spikeId"))) throw new ApiError("尚未设置提醒");
+            return "";
+        });
     }
 
     // ------------------------------------------------------------------ account handlers
@@ -627,7 +643,8 @@ public class ApiServer {
 
     private Object productList(Req r) {
         Stream<JSONObject> s = products(r).filter(x -> eq(x, "type", r.s("type"))
-                && eq(x, "supplierId", r.s("supplierId")) && ("1".equals(r.s("hot")) ? x.getIntValue("_hot") == 1 : true));
+                && eq(x, "supplierId", r.s("supplierId")) && ("1".equals(r.s("hot")) ? x.getIntValue("_hot") == 1 : true)
+                && (r.s("groupId").isEmpty() || inGroup(x, r.s("groupId"))));
         String by = PRODUCT_ORDER.get(r.s("orderBy"));
         return page(by == null ? s : s.sorted(order(by)), r);
     }
@@ -1722,6 +1739,25 @@ public class ApiServer {
     private static String standardsKey(JSONArray t) {
         return t.stream().map(o -> (JSONObject) JSON.toJSON(o)).sorted(Comparator.comparing(s -> s.getIntValue("i")))
                 .map(s -> s.getIntValue("i") + ":" + s.getString("v")).collect(Collectors.joining(","));
+    }
+
+    /** Whether the product is in the shop's goods group (seed "mallGroups"). */
+    private boolean inGroup(JSONObject product, String groupId) {
+        JSONObject g = find("mallGroups", groupId);
+        return g != null && g.getJSONArray("_productIds").contains(product.getInteger("id"));
+    }
+
+    /** MallGoodsListBean rows of today's (day 0) or tomorrow's (day 1) flash sales; reminded is the caller's. */
+    private Stream<JSONObject> spikes(Req r, int day) {
+        JSONArray reminders = r.user == null ? new JSONArray() : table(r.user, "spikeReminders");
+        return rows("spikes").filter(x -> x.getIntValue("_day") == day).map(sp -> {
+            JSONObject x = asGoods(find("products", sp.getString("productId")));
+            x.put("spikeId", sp.getInteger("id"));
+            x.put("spikePrice", sp.getDoubleValue("spikePrice"));
+            x.put("spikeStock", sp.getIntValue("spikeStock"));
+            x.put("reminded", reminders.contains(sp.getString("id")));
+            return x;
+        });
     }
 
     private JSONArray table(JSONObject user, String name) {

@@ -52,7 +52,7 @@ public class MallTest {
         driver.stop();
     }
 
-    private Fragment mallPage(Class<?> type, int cat) {
+    static Fragment mallPage(Activity main, Class<?> type, int cat) {
         for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
             if (f instanceof HbStoreFragment) {
                 for (Fragment page : f.getChildFragmentManager().getFragments()) {
@@ -86,7 +86,7 @@ public class MallTest {
     @Test
     public void categorySortedByPriceThenProductThenShop() {
         tap(main.getWindow().getDecorView(), "妈妈用品");
-        Fragment page = mallPage(MallCategorySubFragment.class, 3);
+        Fragment page = mallPage(main, MallCategorySubFragment.class, 3);
         AppDriver.waitFor(() -> DIAPERS.equals(firstGoods(page)), 8000);
         press(page.getView().findViewById(R.id.rl_mall_category_price_sort));
         press(page.getView().findViewById(R.id.rl_mall_category_price_sort));
@@ -99,5 +99,104 @@ public class MallTest {
         Activity shop = driver.next();
         assertTrue(shop instanceof MallShopActivity);
         AppDriver.waitFor(() -> AppDriver.shows(shop, "柔柔洗护"), 8000);
+    }
+
+    private static final String MILK = "婴儿配方奶粉 1段 800g";
+
+    /**
+     * Opens a mall-home zone by its header entry, once the home list has loaded (a tap while the
+     * list is still being rebuilt is lost, so it is tried again a second later).
+     */
+    static Activity zone(AppDriver driver, Activity main, int id) {
+        Fragment page = mallPage(main, com.selrinix.fragment.MallHomeSubFragment.class, -1);
+        View home = page.getView();
+        AppDriver.waitFor(() -> home.findViewById(id) != null && field(page, "mList") != null
+                && !((List<?>) field(page, "mList")).isEmpty(), 8000);
+        for (int i = 0; i < 3 && shadowOf(AppDriver.application()).peekNextStartedActivity() == null; i++) {
+            press(home.findViewById(id));
+        }
+        return driver.next();
+    }
+
+    private Activity zone(int id) {
+        return zone(driver, main, id);
+    }
+
+    /** Job 53: new-user zone → a new-user product; best sellers of a category → a product; brands → a shop. */
+    @Test
+    public void specialZones() {
+        Activity newUser = zone(R.id.rl_mall_home_new_user);
+        AppDriver.waitFor(() -> AppDriver.shows(newUser, BRA), 8000);
+        tap(newUser.getWindow().getDecorView(), BRA);
+        assertTrue(driver.next() instanceof GoodsDetailActivity);
+        Activity best = zone(R.id.rl_mall_home_best_sellers);
+        AppDriver.waitFor(() -> AppDriver.shows(best, "妈妈用品"), 8000);
+        tap(best.getWindow().getDecorView(), "妈妈用品");
+        AppDriver.waitFor(() -> AppDriver.shows(best, DIAPERS), 8000);
+        tap(best.getWindow().getDecorView(), DIAPERS);
+        assertTrue(driver.next() instanceof GoodsDetailActivity);
+        Activity brands = zone(R.id.rl_mall_home_brand_goods);
+        AppDriver.waitFor(() -> AppDriver.shows(brands, MILK), 8000);
+        brands.findViewById(R.id.iv_mall_home_type3_brand_banner).performClick();
+        Activity shop = driver.next();
+        assertTrue(shop instanceof MallShopActivity);
+        AppDriver.waitFor(() -> AppDriver.shows(shop, "贝贝乐旗舰店"), 8000);
+    }
+
+    /** Job 55: search the mall for diapers (goods), then for a shop by name. */
+    @Test
+    public void searchGoodsThenShops() {
+        AppDriver.click(main, R.id.rl_mall_search);
+        Activity search = driver.next();
+        AppDriver.type(search, R.id.et_mall_search, "纸尿裤");
+        AppDriver.click(search, R.id.tv_mall_search);
+        AppDriver.waitFor(() -> AppDriver.shows(search, DIAPERS), 8000);
+        assertTrue(!AppDriver.shows(search, BRA));
+        tap(search.getWindow().getDecorView(), DIAPERS);
+        assertTrue(driver.next() instanceof GoodsDetailActivity);
+        AppDriver.type(search, R.id.et_mall_search, "柔柔");
+        press(search.findViewById(R.id.tv_mall_search));
+        AppDriver.click(search, R.id.tv_mall_search_shop_tab);
+        AppDriver.waitFor(() -> AppDriver.shows(search, "柔柔洗护"), 8000);
+        tap(search.getWindow().getDecorView(), "柔柔洗护");
+        assertTrue(driver.next() instanceof MallShopActivity);
+    }
+
+    private static final String RICE = "有机米粉 225g";
+
+    /** Starts the screen the activity asked a result of, lets it answer, and hands the result back. */
+    private void forResult(Activity from, java.util.function.Consumer<Activity> use) {
+        android.content.Intent request = shadowOf(from).getNextStartedActivityForResult().intent;
+        Activity to = driver.next();
+        use.accept(to);
+        assertTrue(to.isFinishing());
+        shadowOf(from).receiveResult(request, shadowOf(to).getResultCode(), shadowOf(to).getResultIntent());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Job 56: a mall shop: a goods group narrows its goods; its details; an in-shop search within the group. */
+    @Test
+    public void shopGroupsDetailsAndSearch() {
+        Activity brands = zone(R.id.rl_mall_home_brand_goods);
+        AppDriver.waitFor(() -> AppDriver.shows(brands, MILK), 8000);
+        brands.findViewById(R.id.iv_mall_home_type3_brand_banner).performClick();
+        Activity shop = driver.next();
+        AppDriver.waitFor(() -> AppDriver.shows(shop, MILK) && AppDriver.shows(shop, RICE), 8000);
+        AppDriver.click(shop, R.id.rl_mall_shop_category);
+        forResult(shop, groups -> {
+            AppDriver.waitFor(() -> AppDriver.shows(groups, "辅食"), 8000);
+            tap(groups.getWindow().getDecorView(), "辅食");
+        });
+        AppDriver.waitFor(() -> AppDriver.shows(shop, RICE) && !AppDriver.shows(shop, MILK), 8000);
+        press(shop.findViewById(R.id.rl_mall_shop_details));
+        Activity details = driver.next();
+        assertTrue(AppDriver.shows(details, "贝贝乐旗舰店"));
+        press(shop.findViewById(R.id.rl_mall_shop_search));
+        forResult(shop, search -> {
+            AppDriver.type(search, R.id.et_mall_search, "奶粉");
+            AppDriver.click(search, R.id.tv_mall_search);
+        });
+        // The keyword narrows the chosen group further: no milk powder among the solid foods.
+        AppDriver.waitFor(() -> !AppDriver.shows(shop, RICE) && !AppDriver.shows(shop, MILK), 8000);
     }
 }
