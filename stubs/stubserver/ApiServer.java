@@ -2018,11 +2018,16 @@ public class ApiServer {
         String payType = r.s("payType");
         if (!"ALI".equals(payType) && !"WX".equals(payType)) throw new ApiError("请选择支付方式");
         o.put("payType", payType);
-        String fee = String.format("%.2f", o.getDoubleValue("orderPrice"));
+        return payInfo(o, payType, o.getDoubleValue("orderPrice"), "商城订单", o.getString("supplierTel"));
+    }
+
+    /** OrderToPayInfoDTO: what the app hands to Alipay (ali_str) or WeChat (wx_params) for this order and amount. */
+    private static JSONObject payInfo(JSONObject o, String payType, double amount, String subject, String sellerTel) {
+        String fee = String.format("%.2f", amount);
         JSONObject out = new JSONObject(true);
         out.put("payType", payType);
-        out.put("ali_str", "ALI".equals(payType) ? "out_trade_no=\"" + o.getString("orderNo") + "\"&subject=\"商城订单\"&total_fee=\""
-                + fee + "\"&notify_url=\"http://" + r.host + "/pay/notify\"" : "");
+        out.put("ali_str", "ALI".equals(payType) ? "out_trade_no=\"" + o.getString("orderNo") + "\"&subject=\""
+                + subject + "\"&total_fee=\"" + fee + "\"" : "");
         if ("WX".equals(payType)) {
             JSONObject wx = new JSONObject(true);
             wx.put("appid", "WEIXIN_APPID_PLACEHOLDER");
@@ -2037,7 +2042,7 @@ public class ApiServer {
         out.put("order_id", o.getString("orderNo"));
         out.put("goods_price", fee);
         out.put("createTime", o.getLongValue("createdTime"));
-        out.put("sellerTel", o.getString("supplierTel"));
+        out.put("sellerTel", sellerTel);
         return out;
     }
 
@@ -2389,27 +2394,7 @@ public class ApiServer {
         if ("WAIT_TAIL".equals(status) && (r.d("money") == null || Math.abs(r.d("money") - amount) > 0.005))
             throw new ApiError("尾款金额不正确");
         o.put("payType", payType);
-        String fee = String.format("%.2f", amount);
-        JSONObject out = new JSONObject(true);
-        out.put("payType", payType);
-        out.put("ali_str", "ALI".equals(payType) ? "out_trade_no=\"" + o.getString("orderNo") + "\"&subject=\""
-                + o.getString("serviceName") + "\"&total_fee=\"" + fee + "\"" : "");
-        if ("WX".equals(payType)) {
-            JSONObject wx = new JSONObject(true);
-            wx.put("appid", "WEIXIN_APPID_PLACEHOLDER");
-            wx.put("partnerid", "0000000000");
-            wx.put("prepayid", "wx" + o.getString("orderNo"));
-            wx.put("package", "Sign=WXPay");
-            wx.put("noncestr", UUID.randomUUID().toString().replace("-", ""));
-            wx.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            wx.put("sign", "");
-            out.put("wx_params", wx);
-        }
-        out.put("order_id", o.getString("orderNo"));
-        out.put("goods_price", fee);
-        out.put("createTime", o.getLongValue("createdTime"));
-        out.put("sellerTel", o.getString("shopTel"));
-        return out;
+        return payInfo(o, payType, amount, o.getString("serviceName"), o.getString("shopTel"));
     }
 
     /** RateInfoDTO of the caller's rate for a user service. */
