@@ -318,7 +318,7 @@ public class BabyRecordTest {
         Activity centre = babyCentre(BABY_USER);
         AppDriver.click(centre, R.id.sm_iv);
         Activity fall = driver.next();
-        waitLoaded(fall);
+        AppDriver.waitFor(() -> fall.findViewById(R.id.sleep_lay).isEnabled(), 8000);   // last sleep loaded: no open sleep
         assertEquals(View.GONE, fall.findViewById(R.id.wake_lay).getVisibility());
         addAndConfirm(fall);
         assertTrue(fall.isFinishing());
