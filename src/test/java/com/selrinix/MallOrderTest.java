@@ -66,7 +66,8 @@ public class MallOrderTest {
         AppDriver.click(main, R.id.tab_mall);
         AppDriver.waitFor(() -> AppDriver.shows(main, "妈妈用品"), 8000);
         tap(main.getWindow().getDecorView(), "妈妈用品");
-        AppDriver.waitFor(() -> AppDriver.shows(main, name), 8000);
+        // The mall home's new-user row shows new-user goods too, in a view nothing listens to.
+        AppDriver.waitFor(() -> tappable(main.getWindow().getDecorView(), name) != null, 8000);
         tap(main.getWindow().getDecorView(), name);
         Activity detail = driver.next();
         assertTrue(detail instanceof GoodsDetailActivity);
@@ -76,6 +77,16 @@ public class MallOrderTest {
 
     /** Taps the first view showing the text that something listens to (itself or a parent). */
     static void tap(View root, String text) {
+        View v = tappable(root, text);
+        if (v == null) {
+            throw new AssertionError("nothing to tap: " + text);
+        }
+        v.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The first view showing the text, or its parent, that something listens to; null if none. */
+    static View tappable(View root, String text) {
         List<View> found = new ArrayList<>();
         find(root, text, found);
         for (View v : found) {
@@ -83,12 +94,10 @@ public class MallOrderTest {
                 v = v.getParent() instanceof View ? (View) v.getParent() : null;
             }
             if (v != null) {
-                v.performClick();
-                shadowOf(android.os.Looper.getMainLooper()).idle();
-                return;
+                return v;
             }
         }
-        throw new AssertionError("nothing to tap: " + text);
+        return null;
     }
 
     static View find(View root, String text) {
@@ -197,7 +206,7 @@ public class MallOrderTest {
         AppDriver.click(cart, R.id.ok_tv);
         Activity submit = driver.next();
         assertTrue(submit instanceof GoodsSubmitOrderActivity);
-        AppDriver.waitFor(() -> AppDriver.shows(submit, "¥218"), 8000);
+        AppDriver.waitFor(() -> AppDriver.shows(submit, "¥218") && AppDriver.shows(submit, "13900000900"), 8000);
         AppDriver.click(submit, R.id.payway_wx_lay);
         AppDriver.click(submit, R.id.buy_tv);
         waitPayStarted(submit);
@@ -216,7 +225,7 @@ public class MallOrderTest {
         popupClick(detail, R.id.buy_tv);
         Activity submit = driver.next();
         assertTrue(submit instanceof GoodsSubmitOrderActivity);
-        AppDriver.waitFor(() -> AppDriver.shows(submit, "¥109"), 8000);
+        AppDriver.waitFor(() -> AppDriver.shows(submit, "¥109") && AppDriver.shows(submit, "13900000900"), 8000);
         AppDriver.click(submit, R.id.buy_tv);
         Activity orders = driver.next();
         assertTrue(orders instanceof GoodsOrderActivity);
@@ -267,7 +276,9 @@ public class MallOrderTest {
         AppDriver.click(edit, R.id.right_tv);
         waitToast(edit, R.string.skunotenough);
         AppDriver.click(edit, R.id.area_layout);
-        AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 8000);
+        // The area list comes from the server first, under a loading dialog; then the picker shows.
+        AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.sure_bt) != null, 8000);
         ShadowDialog.getLatestDialog().findViewById(R.id.sure_bt).performClick();
         AppDriver.click(edit, R.id.right_tv);
         AppDriver.waitFor(edit::isFinishing, 8000);
