@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import static com.selrinix.MallOrderTest.field;
+import static com.selrinix.MallOrderTest.find;
 import static com.selrinix.MallOrderTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -82,6 +83,16 @@ public class MallTest {
         return list == null || list.isEmpty() ? "" : list.get(0).name;
     }
 
+    /** Where the product's name is drawn, in reading order (rows, then columns). */
+    private static long top(Fragment page, String name) {
+        int[] xy = {0, Integer.MAX_VALUE};
+        View row = find(page.getView(), name);
+        if (row != null) {
+            row.getLocationInWindow(xy);
+        }
+        return xy[1] * 100_000L + xy[0];
+    }
+
     /** Job 51: a category tab sorted by price (then price descending), a product, its shop. */
     @Test
     public void categorySortedByPriceThenProductThenShop() {
@@ -91,6 +102,8 @@ public class MallTest {
         press(page.getView().findViewById(R.id.rl_mall_category_price_sort));
         press(page.getView().findViewById(R.id.rl_mall_category_price_sort));
         AppDriver.waitFor(() -> BRA.equals(firstGoods(page)), 8000);
+        // The rows are drawn again after the data changes: tap once they show the new order.
+        AppDriver.waitFor(() -> top(page, BRA) < top(page, DIAPERS), 8000);
         tap(page.getView(), DIAPERS);
         Activity detail = driver.next();
         assertTrue(detail instanceof GoodsDetailActivity);

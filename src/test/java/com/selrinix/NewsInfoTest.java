@@ -301,9 +301,8 @@ public class NewsInfoTest {
         AppDriver.click(login, R.id.stroll_tv);
         Activity main = driver.next();
         AppDriver.click(main, R.id.tab_mall);
-        AppDriver.waitFor(() -> main.findViewById(R.id.tv_mall_home_headlines_more) != null, 8000);
-        main.findViewById(R.id.tv_mall_home_headlines_more).performClick();
-        Activity headlines = startedNext(HeadLineActivity.class);
+        Activity headlines = MallTest.zone(driver, main, R.id.tv_mall_home_headlines_more);
+        assertTrue(headlines instanceof HeadLineActivity);
         row(listHolding(headlines, "如何挑选适合宝宝的奶粉"), "如何挑选适合宝宝的奶粉").performClick();
         Activity web = startedNext(WebBridgeActivity.class);
         assertTrue(AppDriver.shows(web, "如何挑选适合宝宝的奶粉"));
