@@ -261,7 +261,7 @@ public class ServiceOrderTest {
         return detail;
     }
 
-    private static void pay(OrderDetailActivity detail, int way) {
+    static void pay(OrderDetailActivity detail, int way) {
         AppDriver.click(detail, R.id.pay_tv);
         View popup = shadowOf(AppDriver.application()).getLatestPopupWindow().getContentView();
         popup.findViewById(way).performClick();
