@@ -163,6 +163,18 @@ public class AppDriver {
     }
 
     /** Whether a row of the list holds data with this text (rows below the fold included). */
+    /**
+     * The row at this adapter position, scrolled to and laid out now rather than at the next frame
+     * (when a reply lands between frames, the list may not have laid it out yet).
+     */
+    public static View row(android.support.v7.widget.RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     public static boolean listHolds(com.jalvedex.recycler.CustomRecyclerView list, String text) {
         for (com.jalvedex.recycler.RecyclerInfo info : list.getAdapterList()) {
             if (com.alibaba.fastjson.JSON.toJSONString(info.getObject()).contains(text)) {

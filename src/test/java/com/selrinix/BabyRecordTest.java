@@ -348,8 +348,7 @@ public class BabyRecordTest {
         assertEquals(0, pageList(stats, "type", "SHIT").getAdapterList().size());
 
         CustomRecyclerView feedDays = pageList(stats, "type", "FEED");
-        AppDriver.waitFor(() -> feedDays.findViewHolderForAdapterPosition(0) != null, 8000);
-        feedDays.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppDriver.row(feedDays, 0).performClick();
         Activity history = driver.next();
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
         AppDriver.waitFor(() -> pageHolds(history, "timeStr", today,

@@ -104,12 +104,15 @@ public class LoginTest {
 
     @Test
     public void tokenTheServerRejectsLogsOutToLogin() {
+        AppDriver.click(login, R.id.stroll_tv);
+        Activity main = driver.next();
+        assertTrue(main instanceof MainTabActivity);
+        // A stored login whose token the server never issued: Mine's first request is refused.
         User user = new User();
         user.id = 9;
         user.token = "not-issued";
         UserUtils.setUser(user);
-        driver.launch();
-        assertTrue(driver.next() instanceof MainTabActivity);
+        AppDriver.click(main, R.id.tab_mine);
         assertTrue(driver.next() instanceof LoginActivity);
         assertFalse(UserUtils.isLogin());
         assertEquals(login.getString(R.string.authfailed_toasthint), ShadowToast.getTextOfLatestToast());

@@ -86,7 +86,7 @@ public class MainTabsTest {
         choose.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(choose.getString(R.string.pleasechoosecity), ShadowToast.getTextOfLatestToast());
         assertFalse(choose.isFinishing());
-        cities.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppDriver.row(cities, 0).performClick();
         assertTrue(choose.isFinishing());
         Intent result = shadowOf(choose).getResultIntent();
         String city = result.getStringExtra("city");

@@ -53,17 +53,22 @@ public class MallTest {
         driver.stop();
     }
 
+    /** The mall's page of this type (and category), once the mall has made it. */
     static Fragment mallPage(Activity main, Class<?> type, int cat) {
-        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            if (f instanceof HbStoreFragment) {
-                for (Fragment page : f.getChildFragmentManager().getFragments()) {
-                    if (type.isInstance(page) && (cat < 0 || Integer.valueOf(cat).equals(field(page, "cat")))) {
-                        return page;
+        Fragment[] found = new Fragment[1];
+        AppDriver.waitFor(() -> {
+            for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+                if (f instanceof HbStoreFragment) {
+                    for (Fragment page : f.getChildFragmentManager().getFragments()) {
+                        if (type.isInstance(page) && (cat < 0 || Integer.valueOf(cat).equals(field(page, "cat")))) {
+                            found[0] = page;
+                        }
                     }
                 }
             }
-        }
-        throw new AssertionError(type.getSimpleName());
+            return found[0] != null;
+        }, 8000);
+        return found[0];
     }
 
     /** A tap a second after the last one (the app drops a tap within a second of the last). */

@@ -85,11 +85,7 @@ public class NewsInfoTest {
             index++;
         }
         int position = index + (((CustomRecyclerAdapter) list.getAdapter()).getHeadView() == null ? 0 : 1);
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return AppDriver.row(list, position);
     }
 
     private static boolean holdsText(View view, String text) {

@@ -74,9 +74,7 @@ public class ToolsTest {
         }
         // A head view, where the list has one, comes first.
         int position = row + (list.getAdapter().getItemViewType(0) != list.getAdapterList().get(0).getType() ? 1 : 0);
-        list.scrollToPosition(position);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        android.view.View item = list.findViewHolderForAdapterPosition(position).itemView;
+        android.view.View item = AppDriver.row(list, position);
         (viewId == 0 ? item : item.findViewById(viewId)).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
@@ -196,7 +194,7 @@ public class ToolsTest {
         Activity ym = openTool("疫苗时间表");
         CustomRecyclerView schedule = ym.findViewById(R.id.recycler_view);
         AppDriver.waitFor(() -> AppDriver.listHolds(schedule, "出生24小时内"), 8000);
-        View first = schedule.findViewHolderForAdapterPosition(0).itemView;
+        View first = AppDriver.row(schedule, 0);
         assertEquals("出生24小时内", ((TextView) first.findViewById(R.id.time_tv)).getText().toString());
         ((android.view.ViewGroup) first.findViewById(R.id.part_parent_lay)).getChildAt(0).performClick();
         Activity detail = driver.next();

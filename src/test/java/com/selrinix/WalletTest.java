@@ -131,7 +131,7 @@ public class WalletTest {
         assertTrue(cards instanceof MyCardActivity);
         CustomRecyclerView list = cards.findViewById(R.id.recycler_view);
         AppDriver.waitFor(() -> AppDriver.listHolds(list, "暖暖产后护理"), 8000);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppDriver.row(list, 0).performClick();
         Activity detail = driver.next();
         assertTrue(detail instanceof CardDetailActivity);
         AppDriver.waitFor(() -> "AX2026000123".equals(((TextView) detail.findViewById(R.id.card_num_tv)).getText().toString()), 8000);
