@@ -12,6 +12,7 @@ import com.selrinix.permission.DexterPermissionUtils;
 import com.selrinix.receiver.JpushUtil;
 import com.selrinix.util.LogUtils;
 import com.selrinix.util.UmengHelper;
+import com.selrinix.util.YcqHelper;
 
 import org.xutils.x;
 
@@ -30,6 +31,8 @@ public class YzjApplication extends Application {
 		x.Ext.init(this);
 		// Null until Application.onCreate runs.
 		mInstance = this;
+		// 孕期每天的说明（assets/baby.json），首页预产期倒计时使用
+		YcqHelper.initYcqMap();
 		//获取包管理器对象
 		PackageManager pm = getPackageManager();
 		String key_channel = "JPUSH_CHANNEL";

@@ -139,6 +139,8 @@ public class BabyRecordTest {
 
     /** Drags a wheel up by this many rows (of visibleRows shown), slowly, and lets it settle. */
     private static void spin(View wheel, int rows, int visibleRows) {
+        // A wheel just made visible has no height until the next layout pass.
+        AppDriver.waitFor(() -> wheel.getHeight() > 0, 8000);
         int row = wheel.getHeight() / visibleRows;
         float x = wheel.getWidth() / 2f, y = wheel.getHeight() - 2;
         long t = SystemClock.uptimeMillis();

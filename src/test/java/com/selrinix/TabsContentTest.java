@@ -75,6 +75,16 @@ public class TabsContentTest {
     }
 
     @Test
+    public void pregnantUsersHomeCountsDownWithTheDaysNote() {
+        Activity main = driver.logIn(login, "13900001000");
+        AppDriver.pullDown(main.findViewById(R.id.list_pull_layout));
+        // Her due date lies more than 280 days ahead, so the gallery opens on its first day, 21.
+        waitToShow(main, main.getString(R.string.mainheader_countdown, "259"));
+        assertEquals("孕早期：宝宝的器官正在形成，注意补充叶酸，避免劳累和用药。",
+                ((TextView) main.findViewById(R.id.ycq_des_tv)).getText().toString());
+    }
+
+    @Test
     public void serviceTabCityRowReloadsServicesForTheCity() {
         AppDriver.click(login, R.id.stroll_tv);
         MainTabActivity main = (MainTabActivity) driver.next();
