@@ -68,12 +68,6 @@ public class AccountTest {
         driver.stop();
     }
 
-    /** Clicks a row and returns the screen it starts. */
-    private Activity open(Activity from, int row) {
-        AppDriver.click(from, row);
-        return driver.next();
-    }
-
     private static Dialog press(int button) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(button).performClick();
@@ -87,7 +81,7 @@ public class AccountTest {
 
     @Test
     public void logOutAfterConfirmGoesToLogin() {
-        Activity setting = open(main, R.id.setting_lay);
+        Activity setting = driver.open(main, R.id.setting_lay);
         assertTrue(setting instanceof SettingActivity);
         AppDriver.click(setting, R.id.logout_layout);
         press(R.id.cancel_bt);
@@ -129,7 +123,7 @@ public class AccountTest {
 
     @Test
     public void editProfileAvatarNameAndArea() throws Exception {
-        Activity edit = open(main, R.id.user_lay);
+        Activity edit = driver.open(main, R.id.user_lay);
         assertTrue(edit instanceof EditUserActivity);
 
         // Avatar: the gallery hands back a picture file, the crop screen its 300x300 bitmap.
@@ -194,8 +188,8 @@ public class AccountTest {
 
     @Test
     public void realNameVerificationChecksTheIdFormat() {
-        Activity edit = open(main, R.id.user_lay);
-        Activity autonym = open(edit, R.id.auth_layout);
+        Activity edit = driver.open(main, R.id.user_lay);
+        Activity autonym = driver.open(edit, R.id.auth_layout);
         assertTrue(autonym instanceof AutonymActivity);
         AppDriver.type(autonym, R.id.name_et, "李娜");
         AppDriver.type(autonym, R.id.id_et, "12345");
@@ -212,8 +206,8 @@ public class AccountTest {
 
     @Test
     public void feedbackIsSentWithContentOnly() {
-        Activity setting = open(main, R.id.setting_lay);
-        Activity feedback = open(setting, R.id.feedback_layout);
+        Activity setting = driver.open(main, R.id.setting_lay);
+        Activity feedback = driver.open(setting, R.id.feedback_layout);
         assertTrue(feedback instanceof FeedBackActivity);
         assertFalse(feedback.findViewById(R.id.commit_bt).isEnabled());
         AppDriver.type(feedback, R.id.phone_et, "13900001201");
@@ -229,7 +223,7 @@ public class AccountTest {
 
     @Test
     public void checkVersionThenAbout() {
-        Activity setting = open(main, R.id.setting_lay);
+        Activity setting = driver.open(main, R.id.setting_lay);
         // The same version as the app's: up to date.
         driver.server.setLatestVersion(1, 0);
         AppDriver.click(setting, R.id.checkversion_layout);
@@ -247,14 +241,14 @@ public class AccountTest {
         assertEquals(Intent.ACTION_VIEW, install[0].getAction());
         assertEquals("application/vnd.android.package-archive", install[0].getType());
 
-        Activity about = open(setting, R.id.about_layout);
+        Activity about = driver.open(setting, R.id.about_layout);
         assertTrue(about instanceof AboutActivity);
         assertTrue(AppDriver.shows(about, "1.0"));
     }
 
     @Test
     public void idNumberMustPassItsCheckDigit() {
-        Activity autonym = open(open(main, R.id.user_lay), R.id.auth_layout);
+        Activity autonym = driver.open(driver.open(main, R.id.user_lay), R.id.auth_layout);
         AppDriver.type(autonym, R.id.name_et, "李娜");
         AppDriver.type(autonym, R.id.id_et, "110105194912310021");
         AppDriver.click(autonym, R.id.commit_bt);
@@ -269,7 +263,7 @@ public class AccountTest {
 
     @Test
     public void blankFeedbackIsRefusedAndKept() {
-        Activity feedback = open(open(main, R.id.setting_lay), R.id.feedback_layout);
+        Activity feedback = driver.open(driver.open(main, R.id.setting_lay), R.id.feedback_layout);
         AppDriver.type(feedback, R.id.content_et, "   ");
         AppDriver.click(feedback, R.id.commit_bt);
         waitToast(feedback, R.string.feedback_sendfailed);
@@ -279,7 +273,7 @@ public class AccountTest {
 
     @Test
     public void mandatoryUpdatePutOffClosesTheScreen() {
-        Activity setting = open(main, R.id.setting_lay);
+        Activity setting = driver.open(main, R.id.setting_lay);
         driver.server.setLatestVersion(2, 1);
         AppDriver.click(setting, R.id.checkversion_layout);
         AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()

@@ -116,6 +116,12 @@ public class AppDriver {
         return start(started[0]);
     }
 
+    /** Clicks a view and returns the screen it starts. */
+    public Activity open(Activity from, int id) {
+        click(from, id);
+        return next();
+    }
+
     /** Logs in on the login screen with the code the server issued, and returns the main screen. */
     public Activity logIn(Activity login, String phone) {
         type(login, com.selrinix.R.id.mobile_no, phone);

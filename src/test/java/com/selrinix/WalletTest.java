@@ -57,11 +57,6 @@ public class WalletTest {
         driver.stop();
     }
 
-    private Activity open(Activity from, int row) {
-        AppDriver.click(from, row);
-        return driver.next();
-    }
-
     /** The values of the coupons a tab lists. */
     private static List<Double> values(CustomRecyclerView list) {
         List<Double> out = new ArrayList<>();
@@ -75,7 +70,7 @@ public class WalletTest {
 
     @Test
     public void couponTabsListUsableUsedAndExpired() {
-        Activity coupons = open(main, R.id.coupon_lay);
+        Activity coupons = driver.open(main, R.id.coupon_lay);
         assertTrue(coupons instanceof CouponActivity);
         List<CustomRecyclerView> tabs = new ArrayList<>();
         for (Fragment f : ((FragmentActivity) coupons).getSupportFragmentManager().getFragments()) {
@@ -94,7 +89,7 @@ public class WalletTest {
 
     @Test
     public void redEnvelopeJournalAndShareToGetOne() {
-        Activity hb = open(main, R.id.hb_lay);
+        Activity hb = driver.open(main, R.id.hb_lay);
         assertTrue(hb instanceof MyHbActivity);
         CustomRecyclerView journal = hb.findViewById(R.id.recycler_view);
         AppDriver.waitFor(() -> AppDriver.listHolds(journal, "购物抵扣"), 8000);
@@ -103,7 +98,7 @@ public class WalletTest {
         assertEquals("15", ((TextView) hb.findViewById(R.id.ye_tv)).getText().toString());
         assertTrue(hb.findViewById(R.id.use_lay).isShown());
 
-        Activity share = open(hb, R.id.get_lay);
+        Activity share = driver.open(hb, R.id.get_lay);
         assertTrue(share instanceof ShareGetPriceActivity);
         WebView page = share.findViewById(R.id.web_bridge_webview);
         String url = shadowOf(page).getLastLoadedUrl();
@@ -127,7 +122,7 @@ public class WalletTest {
 
     @Test
     public void memberCardDetailJournalAndSellerCall() {
-        Activity cards = open(main, R.id.card_lay);
+        Activity cards = driver.open(main, R.id.card_lay);
         assertTrue(cards instanceof MyCardActivity);
         CustomRecyclerView list = cards.findViewById(R.id.recycler_view);
         AppDriver.waitFor(() -> AppDriver.listHolds(list, "暖暖产后护理"), 8000);
@@ -142,7 +137,7 @@ public class WalletTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:021-60000001", dial.getData().toString());
 
-        Activity ye = open(detail, R.id.card_ye_lay);
+        Activity ye = driver.open(detail, R.id.card_ye_lay);
         assertTrue(ye instanceof CardYeActivity);
         CustomRecyclerView journal = ye.findViewById(R.id.recycler_view);
         AppDriver.waitFor(() -> AppDriver.listHolds(journal, "产后修复 单次"), 8000);
