@@ -499,6 +499,11 @@ public class ApiServer {
             seeded.forEach((k, v) -> { if (!k.equals("_data")) u.put(k, v); });
             JSONObject tables = seeded.getJSONObject("_data");
             if (tables != null) data(u).putAll(JSON.parseObject(tables.toJSONString(), Feature.OrderedField));
+            // A seeded birthday is a day, kept as that day's midnight here, as baby/save keeps one.
+            JSONObject baby = data(u).getJSONObject("baby");
+            if (baby != null && baby.get("birthday") instanceof String) {
+                baby.put("birthday", babyMillis(LocalDate.parse(baby.getString("birthday")), "0:0"));
+            }
         }
         return u;
     }

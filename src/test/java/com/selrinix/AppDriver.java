@@ -207,7 +207,9 @@ public class AppDriver {
             if (System.currentTimeMillis() > deadline) {
                 throw new AssertionError("timed out");
             }
-            shadowOf(android.os.Looper.getMainLooper()).idle();
+            // Lets the main thread's clock move on as a device's would, so frames (layout) and
+            // delayed messages run while the test waits.
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
