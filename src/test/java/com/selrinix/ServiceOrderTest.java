@@ -174,9 +174,14 @@ public class ServiceOrderTest {
         assertEquals(form.getString(R.string.info_not_enough), ShadowToast.getTextOfLatestToast());
         AppDriver.type(form, R.id.email_et, "a@b.com");
         AppDriver.click(form, R.id.choose_destination2);
+        ShadowToast.reset();
         submit(form);
         assertEquals(form.getString(R.string.info_not_enough), ShadowToast.getTextOfLatestToast());
-        AppDriver.click(form, R.id.choose_destination1);
+        AppDriver.type(form, R.id.cshospital_et, "国际妇婴保健院");
+        AppDriver.type(form, R.id.hospital_address_et, "衡山路910号");
+        int[] choices = {R.id.choose_destination2, R.id.roadway2_tv, R.id.yy_tj_age_2, R.id.yy_tj_area_2, R.id.yy_tj_body_1,
+                R.id.yy_tj_character_2, R.id.yy_tj_experience_1, R.id.yy_tj_experience_4};
+        for (int id : choices) AppDriver.click(form, id);
         AppDriver.type(form, R.id.username_et, "王芳123");
         submit(form);
         assertEquals(form.getString(R.string.nameroleerror), ShadowToast.getTextOfLatestToast());
@@ -189,12 +194,18 @@ public class ServiceOrderTest {
         String tomorrow = new SimpleDateFormat("yyyy-MM-dd").format(day.getTime());
         AppDriver.waitFor(() -> AppDriver.shows(booked, "漕溪北路88号"), 8000);
         assertTrue(AppDriver.shows(booked, tomorrow));
+        com.alibaba.fastjson.JSONObject stored = driver.server.tablesOf(PHONE).getJSONArray("reservations").getJSONObject(0);
+        assertEquals("HOSPITAL PUBLIC 35-45岁 N FAT STEADY PAOFU FEMALE", String.join(" ", stored.getString("destType"),
+                stored.getString("trafficType"), stored.getString("servantAge"), stored.getString("servantNativeRegion"),
+                stored.getString("servantShape"), stored.getString("servantCharacter"), stored.getString("servantExperience"),
+                stored.getString("babySex")));
 
         // Job 28: change the booking from the booking screen.
         AppDriver.click(booked, R.id.update_bt);
         YsYuyueActivity edit = (YsYuyueActivity) driver.next();
         assertEquals("漕溪北路88号", text(edit, R.id.address_et));
         assertEquals(tomorrow, text(edit, R.id.yytime_tv));
+        for (int id : choices) assertTrue(edit.findViewById(id).isSelected());
         AppDriver.type(edit, R.id.address_et, "漕溪北路99号");
         submit(edit);
         ShadowDialog.getLatestDialog().findViewById(R.id.sure_bt).performClick();
