@@ -218,7 +218,7 @@ public class ApiServer {
         on("tool/yimiao/getByName", r -> {
             JSONObject v = rows("vaccines").filter(x -> eq(x, "name", r.s("name")) && !r.s("name").isEmpty())
                     .findFirst().orElseThrow(() -> new ApiError("暂无该疫苗的资料"));
-            return v.getString("introduce") + "|" + v.getString("prevent");
+            return v.getString("introduce") + "|" + v.getString("prevent") + "|" + v.getString("schedule");
         });
         on("tool/bChao/jiedu", this::bchaoJiedu);
         on("tool/bChao/projects", r -> r.s("id").isEmpty() ? rows("bchaoProjects").collect(Collectors.toList())

@@ -168,7 +168,6 @@ public class AppDriver {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    /** Whether a row of the list holds data with this text (rows below the fold included). */
     /**
      * The row at this adapter position, scrolled to and laid out now rather than at the next frame
      * (when a reply lands between frames, the list may not have laid it out yet).
@@ -181,6 +180,7 @@ public class AppDriver {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Whether a row of the list holds data with this text (rows below the fold included). */
     public static boolean listHolds(com.jalvedex.recycler.CustomRecyclerView list, String text) {
         for (com.jalvedex.recycler.RecyclerInfo info : list.getAdapterList()) {
             if (com.alibaba.fastjson.JSON.toJSONString(info.getObject()).contains(text)) {

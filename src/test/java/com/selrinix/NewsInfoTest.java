@@ -109,7 +109,7 @@ public class NewsInfoTest {
     }
 
     @Test
-    public void job13MessagesAndCareNoticesOpenTheirScreens() {
+    public void job13MessagesAndCareNoticesOpenTheirScreens() throws Exception {
         Activity main = driver.logIn(login, PHONE);
         AppDriver.click(main, R.id.tab_mine);
         AppDriver.click(main, R.id.msg_lay);
@@ -120,11 +120,12 @@ public class NewsInfoTest {
         Intent goods = shadowOf(AppDriver.application()).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals("2", String.valueOf(goods.getExtras().get("Id")));
-        // The care-notice tab: a notice opens its page.
+        // The care-notice tab: a notice opens the article on its subject.
         ((ViewPager) messages.findViewById(R.id.viewpager)).setCurrentItem(1);
         row(listHolding(messages, "宝宝满月护理提醒"), "宝宝满月护理提醒").findViewById(R.id.root_lay).performClick();
         Activity notice = startedNext(WebBridgeActivity.class);
         assertEquals("宝宝满月护理提醒", ((TextView) notice.findViewById(R.id.title_tv)).getText().toString());
+        assertTrue(loadPage(notice).contains("满月体检"));
     }
 
     @Test
@@ -212,7 +213,7 @@ public class NewsInfoTest {
     }
 
     /** Plays the web engine for the article's page: fetches it from the server and reports it loaded, with its title. */
-    private static void loadPage(Activity web) throws Exception {
+    private static String loadPage(Activity web) throws Exception {
         android.webkit.WebView view = web.findViewById(R.id.web_bridge_webview);
         String url = shadowOf(view).getLastLoadedUrl();
         String html;
@@ -222,6 +223,7 @@ public class NewsInfoTest {
         shadowOf(view).performSuccessfulPageLoadClientCallbacks();
         String title = html.substring(html.indexOf("<title>") + 7, html.indexOf("</title>"));
         shadowOf(view).getWebChromeClient().onReceivedTitle(view, title);
+        return html;
     }
 
     private static void share(Activity web) {

@@ -202,6 +202,7 @@ public class ToolsTest {
         assertEquals("乙肝疫苗第1针", text(detail, R.id.name_tv));
         AppDriver.waitFor(() -> text(detail, R.id.tools_ym_prevent).equals("预防乙型病毒性肝炎。"), 8000);
         assertTrue(text(detail, R.id.tools_ym_introduce).startsWith("乙肝疫苗共接种3针"));
+        assertEquals("第1针出生24小时内，第2针1月龄，第3针6月龄。", text(detail, R.id.tools_ym_immunityprogramm));
     }
 
     @Test

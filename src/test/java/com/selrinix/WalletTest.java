@@ -81,7 +81,8 @@ public class WalletTest {
         assertEquals(3, tabs.size());
         AppDriver.waitFor(() -> values(tabs.get(0)).size() == 2 && values(tabs.get(1)).size() == 1
                 && values(tabs.get(2)).size() == 1, 8000);
-        assertEquals(List.of(20.0, 8.5), values(tabs.get(0)));
+        assertEquals(List.of(20.0, 85.0), values(tabs.get(0)));
+        assertTrue(AppDriver.shows(coupons, "8.5" + coupons.getString(R.string.discount)));
         assertEquals(List.of(50.0), values(tabs.get(1)));
         assertEquals(List.of(10.0), values(tabs.get(2)));
         assertTrue(AppDriver.shows(coupons, coupons.getString(R.string.coupon_used)));

@@ -89,7 +89,7 @@ public class ToolsYmDetailActivity extends BaseActivity {
                                 String[] res=resultDTO.result.split("\\|");
                                 mToolsYmIntroduce.setText(res[0]);
                                 mToolsYmPrevent.setText(res[1]);
-                                mToolsYmImmunityprogramm.setText(res[0]);
+                                mToolsYmImmunityprogramm.setText(res[2]);
                             }catch (Exception e){
                                 e.printStackTrace();
                             }
