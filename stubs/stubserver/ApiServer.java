@@ -98,6 +98,7 @@ public class ApiServer {
     private long nextReservationId = 5001;
     private final SecureRandom random = new SecureRandom();
     private int nextUserId = 1001;
+    private Runnable wxPrepay;                                               // settles the last WeChat payment handed out
 
     private ApiServer(int port) throws IOException {
         seed = loadSeed();
@@ -125,6 +126,12 @@ public class ApiServer {
 
     /** The SMS code last issued to this phone by user/getCode, or null. */
     public synchronized String codeFor(String phone) { return codes.get(phone); }
+
+    /** WeChat's notice to the merchant: the last WeChat payment handed out went through (only AppDriver.wxPayResult(0) gives it). */
+    public synchronized void wxPaid() {
+        if (wxPrepay != null) wxPrepay.run();
+        wxPrepay = null;
+    }
 
     public static void main(String[] args) {
         ApiServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
@@ -2023,6 +2030,7 @@ public class ApiServer {
         String payType = r.s("payType");
         if (!"ALI".equals(payType) && !"WX".equals(payType)) throw new ApiError("请选择支付方式");
         o.put("payType", payType);
+        if ("WX".equals(payType)) wxPrepay = () -> setStatus(o, "PAY");
         return payInfo(o, payType, o.getDoubleValue("orderPrice"), "商城订单", o.getString("supplierTel"));
     }
 
@@ -2387,7 +2395,7 @@ public class ApiServer {
     /**
      * OrderToPayInfoDTO for paying a service order (order/confirm: a CREATE order, its head price when
      * split; order/tailConfirm: a WAIT_TAIL order, whose balance must be the money sent). Payment itself
-     * goes through Alipay / WeChat; nothing here marks the order paid.
+     * goes through Alipay / WeChat; nothing here marks the order paid (wxPaid does, for a WeChat payment).
      */
     private Object servicePayInfo(Req r, String status) {
         JSONObject o = serviceOrder(r, r.s("orderNo"));
@@ -2399,7 +2407,17 @@ public class ApiServer {
         if ("WAIT_TAIL".equals(status) && (r.d("money") == null || Math.abs(r.d("money") - amount) > 0.005))
             throw new ApiError("尾款金额不正确");
         o.put("payType", payType);
+        if ("WX".equals(payType)) wxPrepay = () -> servicePaid(r.user, o, amount);
         return payInfo(o, payType, amount, o.getString("serviceName"), o.getString("shopTel"));
+    }
+
+    /** A service order's payment went through: a split order's head leaves its balance (WAIT_TAIL), else it waits for use; a renewal is paid (PAY). */
+    private void servicePaid(JSONObject user, JSONObject o, double amount) {
+        boolean head = "CREATE".equals(o.getString("status")) && "DIVID".equals(o.getString("payStrategy"));
+        o.put("alreadyPrice", o.getDoubleValue("alreadyPrice") + amount);
+        o.put("overPrice", o.getDoubleValue("price") - o.getDoubleValue("alreadyPrice"));
+        o.put("status", head ? "WAIT_TAIL" : o.containsKey("_renewOf") ? "PAY" : "WAIT_USE");
+        if (o.containsKey("_renewOf")) data(user).getJSONObject("myYuesao").put("renewOrderStatus", "PAY");
     }
 
     /** RateInfoDTO of the caller's rate for a user service. */

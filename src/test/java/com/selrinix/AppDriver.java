@@ -136,9 +136,14 @@ public class AppDriver {
     /**
      * Plays WeChat at the end of a WeChat payment: sends the pay result (errCode 0 is paid, -2 is
      * cancelled) to the app's callback activity through the WeChat SDK's own channel, starts that
-     * activity and lets PayHelper's delayed message run. Returns the callback activity.
+     * activity and lets PayHelper's delayed message run. Paid, WeChat first tells the server (which
+     * settles the WeChat payment it handed out last), so screens reloading on the result see it paid.
+     * Returns the callback activity.
      */
     public Activity wxPayResult(int errCode) {
+        if (errCode == 0) {
+            server.wxPaid();
+        }
         com.tencent.mm.opensdk.modelpay.PayResp resp = new com.tencent.mm.opensdk.modelpay.PayResp();
         resp.errCode = errCode;
         android.os.Bundle bundle = new android.os.Bundle();

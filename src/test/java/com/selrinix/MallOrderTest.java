@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.jalvedex.recycler.CustomRecyclerView;
 import com.selrinix.activity.EditAddressActivity;
 import com.selrinix.activity.GoodsDetailActivity;
@@ -214,6 +216,8 @@ public class MallOrderTest {
         Activity paid = driver.next();
         assertTrue(paid instanceof GoodsPaySuccessActivity);
         assertTrue(AppDriver.shows(paid, "218.00"));
+        JSONArray orders = driver.server.tablesOf("13900000900").getJSONArray("mallOrders");
+        assertEquals("PAY", orders.getJSONObject(orders.size() - 1).getString("status"));
     }
 
     /** Job 59: buy one product now by Alipay: unpaid here, so the app's failure path opens the unpaid orders. */
@@ -345,7 +349,8 @@ public class MallOrderTest {
     @Test
     public void payUnpaidOrderFromDetail() {
         logIn("13900000900");
-        Activity detail = openOrder(goodsOrders(), "WAIT_PAY", RICE);
+        Activity orders = goodsOrders();
+        Activity detail = openOrder(orders, "WAIT_PAY", RICE);
         AppDriver.click(detail, R.id.pay_tv);
         View popup = ((PopupWindow) field(detail, "payTypePopup")).getContentView();
         popup.findViewById(R.id.payway_wx_lay).performClick();
@@ -355,6 +360,14 @@ public class MallOrderTest {
         Activity paid = driver.next();
         assertTrue(paid instanceof GoodsPaySuccessActivity);
         assertTrue(AppDriver.shows(paid, "M202512020002"));
+        assertTrue(driver.server.tablesOf("13900000900").getJSONArray("mallOrders").stream().anyMatch(o ->
+                "M202512020002".equals(((JSONObject) o).getString("orderNo")) && "PAY".equals(((JSONObject) o).getString("status"))));
+        // The lists reload once: the paid order waits for delivery, listed once (let the reloads all land).
+        AppDriver.waitFor(() -> tabHolds(orders, "WAIT_RECEIVE", RICE) && !tabHolds(orders, "WAIT_PAY", RICE), 8000);
+        long landed = System.currentTimeMillis() + 1000;
+        AppDriver.waitFor(() -> System.currentTimeMillis() > landed, 2000);
+        assertEquals(1, ((CustomRecyclerView) tabView(orders, "ALL").findViewById(R.id.recycler_view)).getAdapterList().stream()
+                .filter(i -> com.alibaba.fastjson.JSON.toJSONString(i.getObject()).contains("M202512020002")).count());
     }
 
     /** Job 63: confirm receipt from the detail; the order moves to the finished tab. */

@@ -306,7 +306,7 @@ public class NurseTest {
     }
 
     @Test
-    public void renewTheServiceThenItWaitsForPayment() {
+    public void renewTheServiceWhichWaitsForPaymentThenPayByWeChat() {
         Activity ys = myNurseLoaded(IN_SERVICE, "服务中", "张秀兰");
         assertEquals("续约", text(ys, R.id.first_bt));
         // The dialog opens once the renewal terms have loaded.
@@ -351,6 +351,11 @@ public class NurseTest {
         assertFalse(pay.isFinishing());
         assertEquals("CREATE", order.getString("status"));
         assertEquals("CREATE", nurse(IN_SERVICE).getString("renewOrderStatus"));
+        // WeChat, with the test's own success, pays it on the server too: My nurse offers renewing again.
+        ServiceOrderTest.payByWeChat(driver, pay);
+        assertEquals("PAY", order.getString("status"));
+        assertEquals("PAY", nurse(IN_SERVICE).getString("renewOrderStatus"));
+        AppDriver.waitFor(() -> "续约".equals(text(ys, R.id.first_bt)), 8000);
     }
 
     @Test

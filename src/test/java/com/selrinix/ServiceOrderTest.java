@@ -268,6 +268,18 @@ public class ServiceOrderTest {
         popup.findViewById(R.id.ok_tv).performClick();
     }
 
+    /** Pays by WeChat; once the app has handed the pay parameters to WeChat (its loading dialog closes), WeChat answers paid. */
+    static void payByWeChat(AppDriver driver, OrderDetailActivity detail) {
+        pay(detail, R.id.payway_wx_lay);
+        AppDriver.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing(), 8000);
+        driver.wxPayResult(0);
+    }
+
+    private String serverStatus(String orderNo) {
+        return driver.server.tablesOf(PHONE).getJSONArray("serviceOrders").stream().map(o -> (com.alibaba.fastjson.JSONObject) o)
+                .filter(o -> orderNo.equals(o.getString("orderNo"))).findFirst().get().getString("status");
+    }
+
     @Test
     public void job24PayAnUnpaidOrderFailsWithAlipayAndSucceedsOnlyByTheTestsWeChatCall() {
         OrderDetailActivity detail = payFromWaitPay(AppDriver.application().getString(R.string.order_status_paynow));
@@ -277,13 +289,16 @@ public class ServiceOrderTest {
         assertEquals(detail.getString(R.string.alipay_failed), latestToast());
         CustomRecyclerView rows = again.findViewById(R.id.recycler_view);
         AppDriver.waitFor(() -> AppDriver.listHolds(rows, "S10001"), 8000);
-        // WeChat: only the test's own callback makes it succeed.
-        pay(detail, R.id.payway_wx_lay);
-        driver.wxPayResult(0);
+        // WeChat: only the test's own callback makes it succeed, on the server too: the order waits for use.
+        assertEquals("CREATE", serverStatus("S10001"));
+        payByWeChat(driver, payFromWaitPay(detail.getString(R.string.order_status_paynow)));
         Activity paid = driver.next();
         assertEquals("com.selrinix.activity.PaySuccessActivity", paid.getClass().getName());
         assertEquals("298.00", text(paid, R.id.pay_paysum_tv));
         assertEquals("S10001", text(paid, R.id.pay_orderno_tv));
+        assertEquals("WAIT_USE", serverStatus("S10001"));
+        // Only the screen that paid acts on WeChat's answer: no second success screen.
+        assertEquals(null, shadowOf(AppDriver.application()).getNextStartedActivity());
     }
 
     @Test
@@ -293,9 +308,10 @@ public class ServiceOrderTest {
         pay(detail, R.id.payway_ali_lay);
         AppDriver.waitFor(() -> ShadowToast.getLatestToast() != null
                 && detail.getString(R.string.alipay_failed).equals(latestToast()), 8000);
-        // Still waiting for its balance.
-        MineOrderActivity waitPay = orders(R.id.order_waitpay_lay);
-        row(waitPay.findViewById(R.id.recycler_view), detail.getString(R.string.order_status_payover));
+        // Still waiting for its balance; WeChat, with the test's own success, settles it on the server too.
+        payByWeChat(driver, payFromWaitPay(detail.getString(R.string.order_status_payover)));
+        assertEquals(detail.getString(R.string.alipay_success), latestToast());
+        assertEquals("WAIT_USE", serverStatus("S10002"));
     }
 
     @Test

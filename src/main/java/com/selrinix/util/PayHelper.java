@@ -42,6 +42,7 @@ public class PayHelper {
     public String mType;
     boolean xuyue;
     OrderToPayInfoDTO orderToPayInfo;
+    static PayHelper wxPayer; // the PayHelper that sent the last WeChat request
 
     public void setOrderToPayInfoDTO(OrderToPayInfoDTO mOrderToPayInfoDTO) {
         orderToPayInfo = mOrderToPayInfoDTO;
@@ -111,6 +112,7 @@ public class PayHelper {
             req.nonceStr = wx_params.get("noncestr").toString();
             req.timeStamp = wx_params.get("timestamp").toString();
             req.sign = wx_params.get("sign").toString();
+            wxPayer = this;
             wxApi.sendReq(req);
         } catch (Exception e) {
             e.printStackTrace();
@@ -206,9 +208,11 @@ public class PayHelper {
     }
 
     public void onEventMainThread(WxPayEvent event) {
-        // Every open screen's PayHelper gets the event; each queues its own copy, since one
-        // Message can be queued only once.
-        sendWxPayMessage(Message.obtain(event.msg));
+        // Every open screen's PayHelper gets the event; only the one that sent the WeChat request
+        // acts on it.
+        if (wxPayer == this) {
+            sendWxPayMessage(Message.obtain(event.msg));
+        }
     }
 
     /**
