@@ -341,13 +341,12 @@ public class NurseTest {
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(order.getString("orderNo"), detail.getStringExtra("OrderNo"));
         assertTrue(detail.getBooleanExtra("isXuyue", false));
-        // Paying it takes the app's failure path here (as job 24; a renewal's shows no toast): the renewal still waits.
+        // Paying it takes the app's failure path here (as job 24; My nurse says so): the renewal still waits.
         OrderDetailActivity pay = (OrderDetailActivity) driver.start(detail);
         AppDriver.waitFor(() -> pay.findViewById(R.id.bottom_lay).isShown()
                 && text(pay, R.id.pay_tv).contains(pay.getString(R.string.order_status_paynow)), 8000);
         ServiceOrderTest.pay(pay, R.id.payway_ali_lay);
-        AppDriver.waitFor(() -> "ALI".equals(order.getString("payType")), 8000);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        AppDriver.waitFor(() -> ys.getString(R.string.xy_failed).equals(ShadowToast.getTextOfLatestToast()), 8000);
         assertFalse(pay.isFinishing());
         assertEquals("CREATE", order.getString("status"));
         assertEquals("CREATE", nurse(IN_SERVICE).getString("renewOrderStatus"));
