@@ -70,7 +70,7 @@ public class AccountTest {
 
     private static Dialog press(int button) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(button).performClick();
+        AppDriver.tap(dialog.findViewById(button));
         shadowOf(Looper.getMainLooper()).idle();
         return dialog;
     }

@@ -224,7 +224,16 @@ public class AppDriver {
     }
 
     public static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+        tap(activity.findViewById(id));
+    }
+
+    /** Taps a view as a user does: it must be shown, with a width and a height. */
+    public static void tap(View view) {
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError("can't tap " + (view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : view)
+                    + " (" + view.getWidth() + "x" + view.getHeight() + (view.isShown() ? ")" : ", not shown)"));
+        }
+        view.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 

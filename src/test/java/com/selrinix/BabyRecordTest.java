@@ -121,7 +121,7 @@ public class BabyRecordTest {
     }
 
     private static void clickInDialog(int id) {
-        dialog().findViewById(id).performClick();
+        AppDriver.tap(dialog().findViewById(id));
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
@@ -161,7 +161,7 @@ public class BabyRecordTest {
 
     /** Taps the popup on top (the record popup closes on a tap). */
     private static void tapPopup() {
-        popup().getContentView().findViewById(R.id.root_lay).performClick();
+        AppDriver.tap(popup().getContentView().findViewById(R.id.root_lay));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -350,7 +350,7 @@ public class BabyRecordTest {
         assertEquals(0, pageList(stats, "type", "SHIT").getAdapterList().size());
 
         CustomRecyclerView feedDays = pageList(stats, "type", "FEED");
-        AppDriver.row(feedDays, 0).performClick();
+        AppDriver.tap(AppDriver.row(feedDays, 0));
         Activity history = driver.next();
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
         AppDriver.waitFor(() -> pageHolds(history, "timeStr", today,
@@ -382,7 +382,7 @@ public class BabyRecordTest {
         clickInDialog(R.id.sure_bt);
         assertEquals("3.5kg", text(ask, R.id.weightdetail_tv));
         // A photo from the gallery.
-        ask.findViewById(R.id.uploadimgview).findViewById(R.id.iv).performClick();
+        AppDriver.tap(ask.findViewById(R.id.uploadimgview).findViewById(R.id.iv));
         pickRow(0);
         ShadowActivity.IntentForResult gallery = shadowOf(ask).getNextStartedActivityForResult();
         shadowOf(ask).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(pictureFile("spit.png")));

@@ -86,7 +86,7 @@ public class MainTabsTest {
         choose.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(choose.getString(R.string.pleasechoosecity), ShadowToast.getTextOfLatestToast());
         assertFalse(choose.isFinishing());
-        AppDriver.row(cities, 0).performClick();
+        AppDriver.tap(AppDriver.row(cities, 0));
         assertTrue(choose.isFinishing());
         Intent result = shadowOf(choose).getResultIntent();
         String city = result.getStringExtra("city");
@@ -110,7 +110,7 @@ public class MainTabsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         for (int i = 0; i < feed.getChildCount(); i++) {
             if (feed.getChildAt(i) instanceof ServiceItemView) {
-                feed.getChildAt(i).findViewById(R.id.root_lay).performClick();
+                AppDriver.tap(feed.getChildAt(i).findViewById(R.id.root_lay));
                 break;
             }
         }

@@ -83,7 +83,7 @@ public class MallOrderTest {
         if (v == null) {
             throw new AssertionError("nothing to tap: " + text);
         }
-        v.performClick();
+        AppDriver.tap(v);
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
@@ -141,7 +141,7 @@ public class MallOrderTest {
     }
 
     static void popupClick(Activity detail, int id) {
-        popupView(detail, id).performClick();
+        AppDriver.tap(popupView(detail, id));
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
@@ -179,7 +179,7 @@ public class MallOrderTest {
     }
 
     static void rowClick(Activity a, String text, int id) {
-        row(a, text).findViewById(id).performClick();
+        AppDriver.tap(row(a, text).findViewById(id));
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
@@ -202,7 +202,7 @@ public class MallOrderTest {
         AppDriver.waitFor(() -> "2".equals(((TextView) row(cart, DIAPERS).findViewById(R.id.count_tv)).getText().toString()), 8000);
         rowClick(cart, RICE, R.id.goodsselection_iv);
         AppDriver.click(cart, R.id.right_tv);
-        ShadowDialog.getLatestDialog().findViewById(R.id.sure_bt).performClick();
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.sure_bt));
         AppDriver.waitFor(() -> !AppDriver.listHolds(list, RICE), 8000);
         rowClick(cart, DIAPERS, R.id.goodsselection_iv);
         AppDriver.click(cart, R.id.ok_tv);
@@ -283,7 +283,7 @@ public class MallOrderTest {
         // The area list comes from the server first, under a loading dialog; then the picker shows.
         AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.sure_bt) != null, 8000);
-        ShadowDialog.getLatestDialog().findViewById(R.id.sure_bt).performClick();
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.sure_bt));
         AppDriver.click(edit, R.id.right_tv);
         AppDriver.waitFor(edit::isFinishing, 8000);
         assertTrue(AppDriver.shows(submit, "上海市-上海市-徐汇区 幸福路1号"));
@@ -353,8 +353,8 @@ public class MallOrderTest {
         Activity detail = openOrder(orders, "WAIT_PAY", RICE);
         AppDriver.click(detail, R.id.pay_tv);
         View popup = ((PopupWindow) field(detail, "payTypePopup")).getContentView();
-        popup.findViewById(R.id.payway_wx_lay).performClick();
-        popup.findViewById(R.id.ok_tv).performClick();
+        AppDriver.tap(popup.findViewById(R.id.payway_wx_lay));
+        AppDriver.tap(popup.findViewById(R.id.ok_tv));
         waitPayStarted(detail);
         driver.wxPayResult(0);
         Activity paid = driver.next();

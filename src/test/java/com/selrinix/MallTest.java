@@ -78,7 +78,7 @@ public class MallTest {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
-        v.performClick();
+        AppDriver.tap(v);
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
@@ -155,7 +155,7 @@ public class MallTest {
         assertTrue(driver.next() instanceof GoodsDetailActivity);
         Activity brands = zone(R.id.rl_mall_home_brand_goods);
         AppDriver.waitFor(() -> AppDriver.shows(brands, MILK), 8000);
-        brands.findViewById(R.id.iv_mall_home_type3_brand_banner).performClick();
+        AppDriver.tap(brands.findViewById(R.id.iv_mall_home_type3_brand_banner));
         Activity shop = driver.next();
         assertTrue(shop instanceof MallShopActivity);
         AppDriver.waitFor(() -> AppDriver.shows(shop, "贝贝乐旗舰店"), 8000);
@@ -197,7 +197,7 @@ public class MallTest {
     public void shopGroupsDetailsAndSearch() {
         Activity brands = zone(R.id.rl_mall_home_brand_goods);
         AppDriver.waitFor(() -> AppDriver.shows(brands, MILK), 8000);
-        brands.findViewById(R.id.iv_mall_home_type3_brand_banner).performClick();
+        AppDriver.tap(brands.findViewById(R.id.iv_mall_home_type3_brand_banner));
         Activity shop = driver.next();
         AppDriver.waitFor(() -> AppDriver.shows(shop, MILK) && AppDriver.shows(shop, RICE), 8000);
         AppDriver.click(shop, R.id.rl_mall_shop_category);

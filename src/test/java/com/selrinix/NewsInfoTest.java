@@ -116,13 +116,13 @@ public class NewsInfoTest {
         Activity messages = startedNext(MessageActivity.class);
         CustomRecyclerView list = listHolding(messages, "新品上架提醒");
         assertTrue(AppDriver.shows(messages, messages.getString(R.string.order_num) + "S20240701001"));
-        row(list, "新品上架提醒").findViewById(R.id.root_lay).performClick();
+        AppDriver.tap(row(list, "新品上架提醒").findViewById(R.id.root_lay));
         Intent goods = shadowOf(AppDriver.application()).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals("2", String.valueOf(goods.getExtras().get("Id")));
         // The care-notice tab: a notice opens the article on its subject.
         ((ViewPager) messages.findViewById(R.id.viewpager)).setCurrentItem(1);
-        row(listHolding(messages, "宝宝满月护理提醒"), "宝宝满月护理提醒").findViewById(R.id.root_lay).performClick();
+        AppDriver.tap(row(listHolding(messages, "宝宝满月护理提醒"), "宝宝满月护理提醒").findViewById(R.id.root_lay));
         Activity notice = startedNext(WebBridgeActivity.class);
         assertEquals("宝宝满月护理提醒", ((TextView) notice.findViewById(R.id.title_tv)).getText().toString());
         assertTrue(loadPage(notice).contains("满月体检"));
@@ -142,9 +142,9 @@ public class NewsInfoTest {
         CustomRecyclerView feed = main.findViewById(R.id.recycler_view);
         AppDriver.pullDown(main.findViewById(R.id.list_pull_layout));
         AppDriver.waitFor(() -> AppDriver.listHolds(feed, main.getString(R.string.lookall_allnews)), 8000);
-        row(feed, main.getString(R.string.lookall_allnews)).findViewById(R.id.lookmore_pj_tv).performClick();
+        AppDriver.tap(row(feed, main.getString(R.string.lookall_allnews)).findViewById(R.id.lookmore_pj_tv));
         Activity news = startedNext(NewsActivity.class);
-        row(listHolding(news, title), title).findViewById(R.id.root_lay).performClick();
+        AppDriver.tap(row(listHolding(news, title), title).findViewById(R.id.root_lay));
         Activity detail = startedNext(NewsDetailActivity.class);
         AppDriver.waitFor(() -> AppDriver.shows(detail, title), 8000);
         return detail;
@@ -174,21 +174,21 @@ public class NewsInfoTest {
         AppDriver.waitFor(() -> AppDriver.listHolds(comments, "Very helpful"), 8000);
         assertTrue(holdsText(row(comments, "Very helpful"), "王小丫"));
         // Reply to the other mother's comment.
-        row(comments, "\"name\":\"小美妈妈").findViewById(R.id.root_lay).performClick();
+        AppDriver.tap(row(comments, "\"name\":\"小美妈妈").findViewById(R.id.root_lay));
         send(detail, "谢谢分享");
         AppDriver.waitFor(() -> AppDriver.listHolds(comments, "谢谢分享"), 8000);
         assertTrue(holdsText(row(comments, "谢谢分享"), "小美妈妈"));
         // Like it.
-        row(comments, "\"comment\":\"我家宝宝冬天").findViewById(R.id.approve_iv).performClick();
+        AppDriver.tap(row(comments, "\"comment\":\"我家宝宝冬天").findViewById(R.id.approve_iv));
         AppDriver.waitFor(() -> "3".equals(approvals(row(comments, "\"comment\":\"我家宝宝冬天"))), 8000);
         // Delete my own comment.
-        row(comments, "Very helpful").findViewById(R.id.oper_iv).performClick();
+        AppDriver.tap(row(comments, "Very helpful").findViewById(R.id.oper_iv));
         pick(1);
         AppDriver.waitFor(() -> !AppDriver.listHolds(comments, "Very helpful"), 8000);
         // Share to WeChat: WeChat is not installed here, so the SDK refuses and the app says so.
         AppDriver.click(detail, R.id.right_iv);
         PopupWindow share = shadowOf(AppDriver.application()).getLatestPopupWindow();
-        share.getContentView().findViewById(R.id.weixin_lay).performClick();
+        AppDriver.tap(share.getContentView().findViewById(R.id.weixin_lay));
         assertEquals(detail.getString(R.string.share_failed), ShadowToast.getTextOfLatestToast());
     }
 
@@ -200,14 +200,14 @@ public class NewsInfoTest {
         send(detail, "");
         assertEquals(detail.getString(R.string.cannotnull), ShadowToast.getTextOfLatestToast());
         // Another user's comment can't be deleted.
-        row(comments, "\"name\":\"小美妈妈").findViewById(R.id.oper_iv).performClick();
+        AppDriver.tap(row(comments, "\"name\":\"小美妈妈").findViewById(R.id.oper_iv));
         pick(1);
         assertEquals(detail.getString(R.string.cannotremoveothercomment), ShadowToast.getTextOfLatestToast());
         assertTrue(AppDriver.listHolds(comments, "小美妈妈"));
         // One like per user: the second is refused by the server.
-        row(comments, "\"name\":\"小美妈妈").findViewById(R.id.approve_iv).performClick();
+        AppDriver.tap(row(comments, "\"name\":\"小美妈妈").findViewById(R.id.approve_iv));
         AppDriver.waitFor(() -> "3".equals(approvals(row(comments, "\"name\":\"小美妈妈"))), 8000);
-        row(comments, "\"name\":\"小美妈妈").findViewById(R.id.content_tv).performClick();
+        AppDriver.tap(row(comments, "\"name\":\"小美妈妈").findViewById(R.id.content_tv));
         AppDriver.waitFor(() -> "您已经赞过了".equals(ShadowToast.getTextOfLatestToast()), 8000);
         assertEquals("3", approvals(row(comments, "\"name\":\"小美妈妈")));
     }
@@ -228,7 +228,7 @@ public class NewsInfoTest {
 
     private static void share(Activity web) {
         AppDriver.click(web, R.id.share_lay);
-        shadowOf(AppDriver.application()).getLatestPopupWindow().getContentView().findViewById(R.id.weixin_lay).performClick();
+        AppDriver.tap(shadowOf(AppDriver.application()).getLatestPopupWindow().getContentView().findViewById(R.id.weixin_lay));
     }
 
     @Test
@@ -237,7 +237,7 @@ public class NewsInfoTest {
         CustomRecyclerView feed = main.findViewById(R.id.recycler_view);
         AppDriver.pullDown(main.findViewById(R.id.list_pull_layout));
         AppDriver.waitFor(() -> AppDriver.listHolds(feed, main.getString(R.string.lookall_allzx)), 8000);
-        row(feed, main.getString(R.string.lookall_allzx)).findViewById(R.id.lookmore_pj_tv).performClick();
+        AppDriver.tap(row(feed, main.getString(R.string.lookall_allzx)).findViewById(R.id.lookmore_pj_tv));
         Activity info = startedNext(InformationActivity.class);
         ((ViewPager) info.findViewById(R.id.viewpager)).setCurrentItem(1);
         listHolding(info, "新生儿睡眠规律解读");
@@ -246,7 +246,7 @@ public class NewsInfoTest {
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         CustomRecyclerView found = listHolding(info, "母乳喂养的正确姿势");
         AppDriver.waitFor(() -> !AppDriver.listHolds(found, "新生儿睡眠规律解读"), 8000);
-        row(found, "母乳喂养的正确姿势").findViewById(R.id.root_lay).performClick();
+        AppDriver.tap(row(found, "母乳喂养的正确姿势").findViewById(R.id.root_lay));
         Activity web = startedNext(WebBridgeActivity.class);
         assertTrue(AppDriver.shows(web, "母乳喂养的正确姿势"));
         // Favourite it: the heart turns on and the count goes up by one.
@@ -287,7 +287,7 @@ public class NewsInfoTest {
         AppDriver.click(favs, R.id.right_tv);
         AppDriver.click(favs, R.id.delete_bt);
         assertEquals(favs.getString(R.string.choose_noselected), ShadowToast.getTextOfLatestToast());
-        row(list, "母乳喂养的正确姿势").findViewById(R.id.check_iv).performClick();
+        AppDriver.tap(row(list, "母乳喂养的正确姿势").findViewById(R.id.check_iv));
         AppDriver.click(favs, R.id.delete_bt);
         AppDriver.waitFor(() -> !AppDriver.listHolds(list, "母乳喂养的正确姿势"), 8000);
         assertEquals(favs.getString(R.string.cancelfav_success), ShadowToast.getTextOfLatestToast());
@@ -301,7 +301,7 @@ public class NewsInfoTest {
         AppDriver.click(main, R.id.tab_mall);
         Activity headlines = MallTest.zone(driver, main, R.id.tv_mall_home_headlines_more);
         assertTrue(headlines instanceof HeadLineActivity);
-        row(listHolding(headlines, "如何挑选适合宝宝的奶粉"), "如何挑选适合宝宝的奶粉").performClick();
+        AppDriver.tap(row(listHolding(headlines, "如何挑选适合宝宝的奶粉"), "如何挑选适合宝宝的奶粉"));
         Activity web = startedNext(WebBridgeActivity.class);
         assertTrue(AppDriver.shows(web, "如何挑选适合宝宝的奶粉"));
         assertTrue(shadowOf((android.webkit.WebView) web.findViewById(R.id.web_bridge_webview)).getLastLoadedUrl()
@@ -315,7 +315,7 @@ public class NewsInfoTest {
         AppDriver.click(main, R.id.fav_lay);
         Activity favs = startedNext(MyFavActivity.class);
         CustomRecyclerView list = listHolding(favs, "母乳喂养的正确姿势");
-        row(list, "母乳喂养的正确姿势").findViewById(R.id.root_lay).performClick();
+        AppDriver.tap(row(list, "母乳喂养的正确姿势").findViewById(R.id.root_lay));
         Activity web = startedNext(WebBridgeActivity.class);
         AppDriver.waitFor(() -> web.findViewById(R.id.fav_iv).isSelected(), 8000);
         AppDriver.click(web, R.id.fav_lay);

@@ -150,7 +150,7 @@ public class NurseTest {
         AppDriver.click(ys, R.id.right_iv);
         Dialog service = ShadowDialog.getLatestDialog();
         assertEquals("李婷", ((TextView) service.findViewById(R.id.name_tv)).getText().toString());
-        service.findViewById(R.id.call_lay).performClick();
+        AppDriver.tap(service.findViewById(R.id.call_lay));
         Intent dial = shadowOf(ys).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-668-0707", dial.getDataString());
@@ -193,7 +193,7 @@ public class NurseTest {
 
     /** Taps the sure or cancel button of the confirm dialog now showing. */
     private static void answer(int buttonId) {
-        ShadowDialog.getLatestDialog().findViewById(buttonId).performClick();
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(buttonId));
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
@@ -248,14 +248,14 @@ public class NurseTest {
         Button check = today.getView().findViewById(R.id.commit_bt);
         AppDriver.waitFor(() -> check.getVisibility() == View.VISIBLE && "审核日志".equals(check.getText().toString()), 8000);
         assertTrue(AppDriver.listHolds(today.getView().findViewById(R.id.recycler_view), "脐带护理"));
-        check.performClick();
+        AppDriver.tap(check);
         java.lang.reflect.Field field = DiaryFragment.class.getDeclaredField("approvePopup");
         field.setAccessible(true);
         View popup = ((PopupWindow) field.get(today)).getContentView();
         assertTrue(((PopupWindow) field.get(today)).isShowing());
-        popup.findViewById(R.id.pj_my_lay).performClick();
+        AppDriver.tap(popup.findViewById(R.id.pj_my_lay));
         ((EditText) popup.findViewById(R.id.content_et)).setText("谢谢您的照顾");
-        popup.findViewById(R.id.ok_bt).performClick();
+        AppDriver.tap(popup.findViewById(R.id.ok_bt));
         AppDriver.waitFor(() -> "已审核".equals(check.getText().toString()), 8000);
         assertFalse(check.isEnabled());
         JSONObject approved = diaryOnServer("2026-12-03");
@@ -326,7 +326,7 @@ public class NurseTest {
         AppDriver.waitFor(() -> "续约金额：¥4,923.1".equals(price.getText().toString()), 8000);
         assertFalse(days.getAdapter().getView(0, null, days).findViewById(R.id.name_tv).isSelected());
         assertTrue(days.getAdapter().getView(9, null, days).findViewById(R.id.name_tv).isSelected());
-        renew.findViewById(R.id.sure_bt).performClick();
+        AppDriver.tap(renew.findViewById(R.id.sure_bt));
         AppDriver.waitFor(() -> ys.getString(R.string.applyforxuyue_success).equals(ShadowToast.getTextOfLatestToast()), 8000);
         JSONObject nurse = nurse(IN_SERVICE);
         assertEquals("CREATE", nurse.getString("renewOrderStatus"));

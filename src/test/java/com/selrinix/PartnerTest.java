@@ -98,7 +98,7 @@ public class PartnerTest {
     /** Clicks the visible view under root whose text is this (a row of a list or dialog). */
     private static void clickText(View root, String text) {
         AppDriver.waitFor(() -> findText(root, text) != null, 8000);
-        findText(root, text).performClick();
+        AppDriver.tap(findText(root, text));
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
@@ -234,7 +234,7 @@ public class PartnerTest {
 
         // WeChat is not installed here, so the share reports its failure.
         AppDriver.click(partner, R.id.tv_partner_invite);
-        shadowOf(AppDriver.application()).getLatestPopupWindow().getContentView().findViewById(R.id.weixin_lay).performClick();
+        AppDriver.tap(shadowOf(AppDriver.application()).getLatestPopupWindow().getContentView().findViewById(R.id.weixin_lay));
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
     }
 

@@ -122,7 +122,7 @@ public class ServiceOrderTest {
         // An unpaid order past its payment window has expired: listed, but not counted as waiting for payment.
         assertEquals(5, rows.getAdapterList().size());
         row(rows, all.getString(R.string.order_expired));
-        row(rows, all.getString(R.string.order_waitpay)).performClick();
+        AppDriver.tap(row(rows, all.getString(R.string.order_waitpay)));
         OrderDetailActivity detail = (OrderDetailActivity) driver.next();
         AppDriver.waitFor(() -> AppDriver.shows(detail, "专业催乳 单次"), 8000);
         assertTrue(text(detail, R.id.pay_tv).startsWith(detail.getString(R.string.paynow_less).split("%")[0]));
@@ -134,7 +134,7 @@ public class ServiceOrderTest {
         MineOrderActivity waitPay = orders(R.id.order_waitpay_lay);
         CustomRecyclerView rows = waitPay.findViewById(R.id.recycler_view);
         assertEquals(2, rows.getAdapterList().size());
-        row(rows, waitPay.getString(R.string.order_waitpay)).findViewById(R.id.cancelorder_bt).performClick();
+        AppDriver.tap(row(rows, waitPay.getString(R.string.order_waitpay)).findViewById(R.id.cancelorder_bt));
         AppDriver.waitFor(() -> rows.getAdapterList().size() == 1, 8000);
         assertEquals(waitPay.getString(R.string.cancelorder_success), ShadowToast.getTextOfLatestToast());
         assertFalse(AppDriver.listHolds(rows, "S10001"));
@@ -143,7 +143,7 @@ public class ServiceOrderTest {
     /** Picks the picker's preselected day (tomorrow for a booking) and confirms it. */
     private static void pickDate(Activity form) {
         AppDriver.click(form, R.id.yytime_tv);
-        ShadowDialog.getLatestDialog().findViewById(R.id.sure_bt).performClick();
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.sure_bt));
         idle();
     }
 
@@ -153,7 +153,7 @@ public class ServiceOrderTest {
         AppDriver.waitFor(() -> SPManager.getInitialize().readObject(ApiConstants.MYYUESAOSTATUS()) != null, 8000);
         MineOrderActivity usable = orders(R.id.order_canuse_lay);
         row(usable.findViewById(R.id.recycler_view), usable.getString(R.string.service_ljyy))
-                .findViewById(R.id.opr_bt).performClick();
+                AppDriver.tap(.findViewById(R.id.opr_bt));
         YsYuyueActivity form = (YsYuyueActivity) driver.next();
         AppDriver.waitFor(() -> AppDriver.shows(form, "金牌月嫂 26天"), 8000);
         return form;
@@ -187,7 +187,7 @@ public class ServiceOrderTest {
         assertEquals(form.getString(R.string.nameroleerror), ShadowToast.getTextOfLatestToast());
         AppDriver.type(form, R.id.username_et, "王芳");
         submit(form);
-        ShadowDialog.getLatestDialog().findViewById(R.id.sure_bt).performClick();
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.sure_bt));
         YuyueSuccessActivity booked = (YuyueSuccessActivity) driver.next();
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, 1);
@@ -208,7 +208,7 @@ public class ServiceOrderTest {
         for (int id : choices) assertTrue(edit.findViewById(id).isSelected());
         AppDriver.type(edit, R.id.address_et, "漕溪北路99号");
         submit(edit);
-        ShadowDialog.getLatestDialog().findViewById(R.id.sure_bt).performClick();
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.sure_bt));
         AppDriver.waitFor(edit::isFinishing, 8000);
         AppDriver.waitFor(() -> AppDriver.shows(booked, "漕溪北路99号"), 8000);
         assertTrue(AppDriver.shows(booked, booked.getString(R.string.yuyue_result_success3)));
@@ -229,16 +229,16 @@ public class ServiceOrderTest {
     public void job29RateAFinishedServiceWithAPhoto() throws IOException {
         MineOrderActivity waitRate = orders(R.id.order_waitpj_lay);
         row(waitRate.findViewById(R.id.recycler_view), waitRate.getString(R.string.mineservice_pinjia))
-                .findViewById(R.id.opr_bt).performClick();
+                AppDriver.tap(.findViewById(R.id.opr_bt));
         AppraiseActivity rate = (AppraiseActivity) driver.next();
         AppDriver.click(rate, R.id.appraise_tv);
         assertEquals(rate.getString(R.string.pj_content_notnull), ShadowToast.getTextOfLatestToast());
-        rate.findViewById(R.id.ys_appraise_view).findViewById(R.id.four_star).performClick();
+        AppDriver.tap(rate.findViewById(R.id.ys_appraise_view).findViewById(R.id.four_star));
         idle();
         AppDriver.type(rate, R.id.content_et, "服务很专业");
         // The add tile, then "from the gallery"; the gallery hands back a picture.
         ((ViewGroup) ((ViewGroup) rate.findViewById(R.id.uploadimgview)).getChildAt(0)).getChildAt(0)
-                .findViewById(R.id.iv).performClick();
+                AppDriver.tap(.findViewById(R.id.iv));
         ListView sources = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_listview);
         sources.performItemClick(null, 0, 0);
         Intent pick = shadowOf(rate).getNextStartedActivityForResult().intent;
@@ -265,7 +265,7 @@ public class ServiceOrderTest {
     /** Opens an order of the wait-pay list through its pay button, and its pay popup. */
     private OrderDetailActivity payFromWaitPay(String button) {
         MineOrderActivity waitPay = orders(R.id.order_waitpay_lay);
-        row(waitPay.findViewById(R.id.recycler_view), button).findViewById(R.id.opr_bt).performClick();
+        AppDriver.tap(row(waitPay.findViewById(R.id.recycler_view), button).findViewById(R.id.opr_bt));
         OrderDetailActivity detail = (OrderDetailActivity) driver.next();
         AppDriver.waitFor(() -> detail.findViewById(R.id.bottom_lay).getVisibility() == View.VISIBLE
                 && text(detail, R.id.pay_tv).contains(button), 8000);
@@ -275,8 +275,8 @@ public class ServiceOrderTest {
     static void pay(OrderDetailActivity detail, int way) {
         AppDriver.click(detail, R.id.pay_tv);
         View popup = shadowOf(AppDriver.application()).getLatestPopupWindow().getContentView();
-        popup.findViewById(way).performClick();
-        popup.findViewById(R.id.ok_tv).performClick();
+        AppDriver.tap(popup.findViewById(way));
+        AppDriver.tap(popup.findViewById(R.id.ok_tv));
     }
 
     /** Pays by WeChat; once the app has handed the pay parameters to WeChat (its loading dialog closes), WeChat answers paid. */

@@ -143,11 +143,11 @@ public class ServiceTest {
         }
         enter(tab.findViewById(R.id.search_et), "");
         // The filter bar collapses the header first; its popup opens once the header is collapsed.
-        tab.findViewById(R.id.order_lay).performClick();
+        AppDriver.tap(tab.findViewById(R.id.order_lay));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         pickInPopup("价格最高");
         AppDriver.waitFor(() -> names(list).equals(List.of("金牌月嫂 26天", "产后盆底修复 10次", "专业催乳 单次")), 8000);
-        tab.findViewById(R.id.allchannel_lay).performClick();
+        AppDriver.tap(tab.findViewById(R.id.allchannel_lay));
         pickInPopup("产后修复");
         AppDriver.waitFor(() -> names(list).equals(List.of("产后盆底修复 10次")), 8000);
         assertEquals("产后修复", ((TextView) tab.findViewById(R.id.allchannel_tv)).getText().toString());
@@ -159,7 +159,7 @@ public class ServiceTest {
         View tab = serviceTab(main);
         CustomRecyclerView grid = tab.findViewById(R.id.header_recycler_view);
         AppDriver.waitFor(() -> AppDriver.listHolds(grid, "催乳通乳"), 8000);
-        row(grid, "催乳通乳").findViewById(R.id.root_lay).performClick();
+        AppDriver.tap(row(grid, "催乳通乳").findViewById(R.id.root_lay));
         StoreServiceActivity channel = (StoreServiceActivity) driver.next();
         CustomRecyclerView list = channel.findViewById(R.id.recycler_view);
         AppDriver.waitFor(() -> names(list).equals(List.of("专业催乳 单次")), 8000);
@@ -177,7 +177,7 @@ public class ServiceTest {
 
     private ServiceDetailActivity openService(MainTabActivity main, String name) {
         View tab = serviceTab(main);
-        row(tab.findViewById(R.id.recycler_view), name).performClick();
+        AppDriver.tap(row(tab.findViewById(R.id.recycler_view), name));
         ServiceDetailActivity detail = (ServiceDetailActivity) driver.next();
         AppDriver.waitFor(() -> AppDriver.shows(detail, name), 8000);
         return detail;
@@ -189,7 +189,7 @@ public class ServiceTest {
         assertTrue(AppDriver.shows(detail, "安心母婴中心(徐汇店)"));
         CustomRecyclerView body = detail.findViewById(R.id.recycler_view);
         AppDriver.waitFor(() -> AppDriver.listHolds(body, "阿姨非常专业，宝宝照顾得很好"), 8000);
-        row(body, detail.getString(R.string.lookall_allpj)).findViewById(R.id.lookmore_pj_tv).performClick();
+        AppDriver.tap(row(body, detail.getString(R.string.lookall_allpj)).findViewById(R.id.lookmore_pj_tv));
         PjListActivity reviews = (PjListActivity) driver.next();
         AppDriver.waitFor(() -> AppDriver.shows(reviews, detail.getString(R.string.pj_tab_pics) + "(1)"), 8000);
         assertTrue(AppDriver.shows(reviews, detail.getString(R.string.pj_tab_all) + "(2)"));
@@ -198,12 +198,12 @@ public class ServiceTest {
         ViewGroup picsPage = (ViewGroup) pager(reviews).getChildAt(1);
         CustomRecyclerView pics = picsPage.findViewById(R.id.recycler_view);
         AppDriver.waitFor(() -> pics.getAdapterList().size() == 1 && AppDriver.listHolds(pics, "陈女士"), 8000);
-        row(pics, "陈女士").findViewById(R.id.image2_iv).performClick();
+        AppDriver.tap(row(pics, "陈女士").findViewById(R.id.image2_iv));
         ShowImageActivity photo = (ShowImageActivity) driver.next();
         assertEquals("2/2", ((TextView) photo.findViewById(R.id.pageindex_tv)).getText().toString());
 
         // Another shop that offers the service: its reviews replace the first shop's.
-        detail.findViewById(R.id.store_lay).performClick();
+        AppDriver.tap(detail.findViewById(R.id.store_lay));
         Dialog shops = ShadowDialog.getLatestDialog();
         ListView shopList = shops.findViewById(R.id.dialog_listview);
         assertEquals(2, shopList.getAdapter().getCount());
@@ -233,18 +233,18 @@ public class ServiceTest {
     @Test
     public void job20ViewAShopACategoryAndAllItsServices() {
         ServiceDetailActivity detail = openService("金牌月嫂 26天");
-        detail.findViewById(R.id.towalk_tv).performClick();
+        AppDriver.tap(detail.findViewById(R.id.towalk_tv));
         StoreDetailActivity shop = (StoreDetailActivity) driver.next();
         CustomRecyclerView body = shop.findViewById(R.id.recycler_view);
         AppDriver.waitFor(() -> AppDriver.listHolds(body, "专业催乳 单次"), 8000);
         assertTrue(AppDriver.listHolds(body, "金牌月嫂 26天"));
         assertTrue(AppDriver.shows(shop, shop.getString(R.string.tj_service) + "(2)"));
-        row(body, shop.getString(R.string.lookall_allservice)).findViewById(R.id.lookmore_pj_tv).performClick();
+        AppDriver.tap(row(body, shop.getString(R.string.lookall_allservice)).findViewById(R.id.lookmore_pj_tv));
         StoreServiceActivity all = (StoreServiceActivity) driver.next();
         AppDriver.waitFor(() -> names(all.findViewById(R.id.recycler_view)).equals(List.of("金牌月嫂 26天", "专业催乳 单次")), 8000);
         all.finish();
         CustomRecyclerView cats = shop.findViewById(R.id.kinds_recycler_view);
-        row(cats, "催乳通乳").performClick();
+        AppDriver.tap(row(cats, "催乳通乳"));
         StoreServiceActivity channel = (StoreServiceActivity) driver.next();
         AppDriver.waitFor(() -> names(channel.findViewById(R.id.recycler_view)).equals(List.of("专业催乳 单次")), 8000);
     }
@@ -257,20 +257,20 @@ public class ServiceTest {
         View v = form.getContentView();
         ((TextView) v.findViewById(R.id.name_et)).setText("王芳");
         ((TextView) v.findViewById(R.id.mobile_et)).setText("1380013800");
-        v.findViewById(R.id.sendsms_bt).performClick();
+        AppDriver.tap(v.findViewById(R.id.sendsms_bt));
         assertEquals(detail.getString(R.string.toast_please_input_phone_valid), ShadowToast.getTextOfLatestToast());
         ((TextView) v.findViewById(R.id.mobile_et)).setText("13800138000");
-        v.findViewById(R.id.sendsms_bt).performClick();
+        AppDriver.tap(v.findViewById(R.id.sendsms_bt));
         AppDriver.waitFor(() -> driver.server.codeFor("13800138000") != null, 8000);
-        v.findViewById(R.id.yy_tv).performClick();
+        AppDriver.tap(v.findViewById(R.id.yy_tv));
         assertEquals(detail.getString(R.string.info_not_enough), ShadowToast.getTextOfLatestToast());
         // A wrong code is refused by the server; the form stays open.
         ((TextView) v.findViewById(R.id.sms_et)).setText("000000".equals(driver.server.codeFor("13800138000")) ? "111111" : "000000");
-        v.findViewById(R.id.yy_tv).performClick();
+        AppDriver.tap(v.findViewById(R.id.yy_tv));
         AppDriver.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 8000);
         assertTrue(form.isShowing());
         ((TextView) v.findViewById(R.id.sms_et)).setText(driver.server.codeFor("13800138000"));
-        v.findViewById(R.id.yy_tv).performClick();
+        AppDriver.tap(v.findViewById(R.id.yy_tv));
         AppDriver.waitFor(() -> !form.isShowing(), 8000);
         assertEquals(detail.getString(R.string.applyforyuyue_success), ShadowToast.getTextOfLatestToast());
         assertEquals("王芳", driver.server.serviceWrites("appointment").get(0).getString("name"));
@@ -283,11 +283,11 @@ public class ServiceTest {
         View tab = serviceTab(main);
         CustomRecyclerView grid = tab.findViewById(R.id.header_recycler_view);
         AppDriver.waitFor(() -> AppDriver.listHolds(grid, "专家咨询"), 8000);
-        row(grid, "专家咨询").findViewById(R.id.root_lay).performClick();
+        AppDriver.tap(row(grid, "专家咨询").findViewById(R.id.root_lay));
         ZjActivity experts = (ZjActivity) driver.next();
         CustomRecyclerView list = experts.findViewById(R.id.recycler_view);
         AppDriver.waitFor(() -> AppDriver.listHolds(list, "李医生"), 8000);
-        row(list, "李医生").findViewById(R.id.root_lay).performClick();
+        AppDriver.tap(row(list, "李医生").findViewById(R.id.root_lay));
         ExpertDetailActivity expert = (ExpertDetailActivity) driver.next();
         AppDriver.waitFor(() -> AppDriver.shows(expert, "李医生"), 8000);
         // A guest is sent to log in first; nothing is dialled or logged.

@@ -53,7 +53,7 @@ public class StartTest {
                 start = button;
             }
         }
-        start.performClick();
+        AppDriver.tap(start);
         assertTrue(driver.next() instanceof LoginActivity);
 
         // A second launch skips the welcome pages.

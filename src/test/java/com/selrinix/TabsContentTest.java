@@ -92,7 +92,7 @@ public class TabsContentTest {
         View service = main.getServiceFragment().getView();
         CustomRecyclerView services = service.findViewById(R.id.recycler_view);
         AppDriver.waitFor(() -> AppDriver.listHolds(services, "金牌月嫂 26天"), 8000);
-        service.findViewById(R.id.city_lay).performClick();
+        AppDriver.tap(service.findViewById(R.id.city_lay));
         Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(ChooseCityActivity.class.getName(), request.getComponent().getClassName());
         Intent result = new Intent().putExtra("city", "北京");

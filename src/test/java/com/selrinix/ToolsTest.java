@@ -75,7 +75,7 @@ public class ToolsTest {
         // A head view, where the list has one, comes first.
         int position = row + (list.getAdapter().getItemViewType(0) != list.getAdapterList().get(0).getType() ? 1 : 0);
         android.view.View item = AppDriver.row(list, position);
-        (viewId == 0 ? item : item.findViewById(viewId)).performClick();
+        AppDriver.tap((viewId == 0 ? item : item.findViewById(viewId)));
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
@@ -162,7 +162,7 @@ public class ToolsTest {
         assertEquals("A型、O型", text(result, R.id.xx_result_tv));
         assertEquals("B型、AB型", text(result, R.id.xx_result2_tv));
         // Mother A and father B can have a child of any type.
-        result.findViewById(R.id.sure_bt).performClick();
+        AppDriver.tap(result.findViewById(R.id.sure_bt));
         AppDriver.click(bbxx, R.id.xx_pod_lay);
         pickInDialog(1);
         AppDriver.click(bbxx, R.id.commit_bt);
@@ -179,7 +179,7 @@ public class ToolsTest {
         assertFalse(ycq.findViewById(R.id.commit_bt).isEnabled());
         AppDriver.click(ycq, R.id.date_lay);
         // The picker opens on today.
-        ShadowDialog.getLatestDialog().findViewById(R.id.sure_bt).performClick();
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.sure_bt));
         LocalDate last = LocalDate.now();
         assertEquals(last.format(DateTimeFormatter.ofPattern("yyyy-M-d")), text(ycq, R.id.date_tv));
         assertTrue(ycq.findViewById(R.id.commit_bt).isEnabled());
@@ -196,7 +196,7 @@ public class ToolsTest {
         AppDriver.waitFor(() -> AppDriver.listHolds(schedule, "出生24小时内"), 8000);
         View first = AppDriver.row(schedule, 0);
         assertEquals("出生24小时内", ((TextView) first.findViewById(R.id.time_tv)).getText().toString());
-        ((android.view.ViewGroup) first.findViewById(R.id.part_parent_lay)).getChildAt(0).performClick();
+        AppDriver.tap(((android.view.ViewGroup) first.findViewById(R.id.part_parent_lay)).getChildAt(0));
         Activity detail = driver.next();
         assertTrue(detail instanceof ToolsYmDetailActivity);
         assertEquals("乙肝疫苗第1针", text(detail, R.id.name_tv));
@@ -219,7 +219,7 @@ public class ToolsTest {
         assertTrue(AppDriver.shows(bc, "小于3毫米"));
         android.view.ViewGroup tags = bc.findViewById(R.id.xcflowLayout);
         AppDriver.waitFor(() -> tags.getChildCount() == 4, 8000);
-        tags.getChildAt(2).performClick();
+        AppDriver.tap(tags.getChildAt(2));
         Activity detail = driver.next();
         assertTrue(detail instanceof ToolsBcDetailActivity);
         AppDriver.waitFor(() -> text(detail, R.id.value_tv).startsWith("颈项透明层（NT）在孕11至13周"), 8000);

@@ -117,7 +117,7 @@ public class WalletTest {
 
     private static void clickShare(Activity share) {
         android.widget.PopupWindow popup = shadowOf(AppDriver.application()).getLatestPopupWindow();
-        popup.getContentView().findViewById(R.id.weixin_lay).performClick();
+        AppDriver.tap(popup.getContentView().findViewById(R.id.weixin_lay));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -127,7 +127,7 @@ public class WalletTest {
         assertTrue(cards instanceof MyCardActivity);
         CustomRecyclerView list = cards.findViewById(R.id.recycler_view);
         AppDriver.waitFor(() -> AppDriver.listHolds(list, "暖暖产后护理"), 8000);
-        AppDriver.row(list, 0).performClick();
+        AppDriver.tap(AppDriver.row(list, 0));
         Activity detail = driver.next();
         assertTrue(detail instanceof CardDetailActivity);
         AppDriver.waitFor(() -> "AX2026000123".equals(((TextView) detail.findViewById(R.id.card_num_tv)).getText().toString()), 8000);
