@@ -82,7 +82,7 @@ public class ServiceTest {
         return out;
     }
 
-    /** A bound row of the list (as its adapter makes it) that shows this text; the header is skipped. */
+    /** The row of the list that shows this text, as the list lays it out; the header is skipped. */
     private static View row(android.support.v7.widget.RecyclerView list, String text) {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         android.support.v7.widget.RecyclerView.Adapter adapter = list.getAdapter();
@@ -94,7 +94,7 @@ public class ServiceTest {
                 continue;
             }
             adapter.bindViewHolder(holder, p);
-            if (shows(holder.itemView, text)) return holder.itemView;
+            if (shows(holder.itemView, text)) return AppDriver.row(list, p);
         }
         throw new AssertionError("no row shows " + text);
     }
