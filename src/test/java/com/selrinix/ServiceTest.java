@@ -203,6 +203,7 @@ public class ServiceTest {
         assertEquals("2/2", ((TextView) photo.findViewById(R.id.pageindex_tv)).getText().toString());
 
         // Another shop that offers the service: its reviews replace the first shop's.
+        AppDriver.row(body, 0); // back up to the header, which the reviews row scrolled away
         AppDriver.tap(detail.findViewById(R.id.store_lay));
         Dialog shops = ShadowDialog.getLatestDialog();
         ListView shopList = shops.findViewById(R.id.dialog_listview);
@@ -243,6 +244,7 @@ public class ServiceTest {
         StoreServiceActivity all = (StoreServiceActivity) driver.next();
         AppDriver.waitFor(() -> names(all.findViewById(R.id.recycler_view)).equals(List.of("金牌月嫂 26天", "专业催乳 单次")), 8000);
         all.finish();
+        AppDriver.row(body, 0); // back up to the header, which the "all services" row scrolled away
         CustomRecyclerView cats = shop.findViewById(R.id.kinds_recycler_view);
         AppDriver.tap(row(cats, "催乳通乳"));
         StoreServiceActivity channel = (StoreServiceActivity) driver.next();
