@@ -53,6 +53,9 @@ public class StartTest {
                 start = button;
             }
         }
+        // The page the pager just moved to is laid out on the next frame.
+        View startButton = start;
+        AppDriver.waitFor(() -> startButton.getWidth() > 0 && startButton.getHeight() > 0, 8000);
         AppDriver.tap(start);
         assertTrue(driver.next() instanceof LoginActivity);
 
