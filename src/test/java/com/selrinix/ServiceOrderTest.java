@@ -152,8 +152,8 @@ public class ServiceOrderTest {
         mine(PHONE);
         AppDriver.waitFor(() -> SPManager.getInitialize().readObject(ApiConstants.MYYUESAOSTATUS()) != null, 8000);
         MineOrderActivity usable = orders(R.id.order_canuse_lay);
-        row(usable.findViewById(R.id.recycler_view), usable.getString(R.string.service_ljyy))
-                AppDriver.tap(.findViewById(R.id.opr_bt));
+        AppDriver.tap(row(usable.findViewById(R.id.recycler_view), usable.getString(R.string.service_ljyy))
+                .findViewById(R.id.opr_bt));
         YsYuyueActivity form = (YsYuyueActivity) driver.next();
         AppDriver.waitFor(() -> AppDriver.shows(form, "金牌月嫂 26天"), 8000);
         return form;
@@ -228,8 +228,8 @@ public class ServiceOrderTest {
     @Test
     public void job29RateAFinishedServiceWithAPhoto() throws IOException {
         MineOrderActivity waitRate = orders(R.id.order_waitpj_lay);
-        row(waitRate.findViewById(R.id.recycler_view), waitRate.getString(R.string.mineservice_pinjia))
-                AppDriver.tap(.findViewById(R.id.opr_bt));
+        AppDriver.tap(row(waitRate.findViewById(R.id.recycler_view), waitRate.getString(R.string.mineservice_pinjia))
+                .findViewById(R.id.opr_bt));
         AppraiseActivity rate = (AppraiseActivity) driver.next();
         AppDriver.click(rate, R.id.appraise_tv);
         assertEquals(rate.getString(R.string.pj_content_notnull), ShadowToast.getTextOfLatestToast());
@@ -237,8 +237,8 @@ public class ServiceOrderTest {
         idle();
         AppDriver.type(rate, R.id.content_et, "服务很专业");
         // The add tile, then "from the gallery"; the gallery hands back a picture.
-        ((ViewGroup) ((ViewGroup) rate.findViewById(R.id.uploadimgview)).getChildAt(0)).getChildAt(0)
-                AppDriver.tap(.findViewById(R.id.iv));
+        AppDriver.tap(((ViewGroup) ((ViewGroup) rate.findViewById(R.id.uploadimgview)).getChildAt(0)).getChildAt(0)
+                .findViewById(R.id.iv));
         ListView sources = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_listview);
         sources.performItemClick(null, 0, 0);
         Intent pick = shadowOf(rate).getNextStartedActivityForResult().intent;
