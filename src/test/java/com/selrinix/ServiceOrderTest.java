@@ -69,7 +69,10 @@ public class ServiceOrderTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    /** A bound row of the list (as its adapter makes it) that shows this text. */
+    /**
+     * The row of the list that shows this text, as the list shows it: found by binding each row
+     * (as its adapter makes it), then scrolled to and laid out in the list, so it can be tapped.
+     */
     private static View row(RecyclerView list, String text) {
         idle();
         RecyclerView.Adapter adapter = list.getAdapter();
@@ -81,7 +84,7 @@ public class ServiceOrderTest {
                 continue;
             }
             adapter.bindViewHolder(holder, p);
-            if (shows(holder.itemView, text)) return holder.itemView;
+            if (shows(holder.itemView, text)) return AppDriver.row(list, p);
         }
         throw new AssertionError("no row shows " + text);
     }
