@@ -264,6 +264,8 @@ public class ServiceTest {
         ((TextView) v.findViewById(R.id.mobile_et)).setText("13800138000");
         AppDriver.tap(v.findViewById(R.id.sendsms_bt));
         AppDriver.waitFor(() -> driver.server.codeFor("13800138000") != null, 8000);
+        // The app's "code sent" toast comes with the reply, which can land after the server keeps the code.
+        AppDriver.waitFor(() -> detail.getString(R.string.sms_send).equals(ShadowToast.getTextOfLatestToast()), 8000);
         AppDriver.tap(v.findViewById(R.id.yy_tv));
         assertEquals(detail.getString(R.string.info_not_enough), ShadowToast.getTextOfLatestToast());
         // A wrong code is refused by the server; the form stays open.
