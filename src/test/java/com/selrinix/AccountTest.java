@@ -129,7 +129,7 @@ public class AccountTest {
         // Avatar: the gallery hands back a picture file, the crop screen its 300x300 bitmap.
         AppDriver.click(edit, R.id.avatar_layout);
         ListView sources = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_listview);
-        sources.performItemClick(sources.getChildAt(0), 0, 0);
+        AppDriver.tapRow(sources, 0);
         Intent gallery = shadowOf(edit).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, gallery.getAction());
         File picture = new File(android.os.Environment.getExternalStorageDirectory(), "DCIM/picture.png");

@@ -229,12 +229,32 @@ public class AppDriver {
 
     /** Taps a view as a user does: it must be shown, with a width and a height. */
     public static void tap(View view) {
+        assertTappable(view);
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the row at this position of a ListView or GridView as a user does: scrolled to, shown, with a size. */
+    public static void tapRow(android.widget.AdapterView<?> list, int position) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        list.setSelection(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        if (row == null) {
+            throw new AssertionError("can't tap row " + position + " of a list " + list.getWidth() + "x" + list.getHeight());
+        }
+        assertTappable(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static void assertTappable(View view) {
         if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
             throw new AssertionError("can't tap " + (view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : view)
                     + " (" + view.getWidth() + "x" + view.getHeight() + (view.isShown() ? ")" : ", not shown)"));
         }
-        view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     public static void type(Activity activity, int id, String text) {

@@ -116,8 +116,7 @@ public class BabyRecordTest {
     /** Taps a row of the list dialog on top. */
     private static void pickRow(int position) {
         ListView list = dialog().findViewById(R.id.dialog_listview);
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-        AppDriver.waitFor(() -> true, 0);
+        AppDriver.tapRow(list, position);
     }
 
     private static void clickInDialog(int id) {

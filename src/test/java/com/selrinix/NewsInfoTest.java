@@ -152,8 +152,7 @@ public class NewsInfoTest {
 
     private static void pick(int position) {
         ListView items = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_listview);
-        items.performItemClick(items.getAdapter().getView(position, null, items), position, position);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        AppDriver.tapRow(items, position);
     }
 
     private static String approvals(View comment) {

@@ -320,9 +320,9 @@ public class NurseTest {
         assertEquals(15, days.getAdapter().getCount());
         TextView price = renew.findViewById(R.id.price_tv);
         // The price follows the days picked: 12800 for 26 days is 492.31 a day.
-        days.performItemClick(null, 0, 0);
+        AppDriver.tapRow(days, 0);
         AppDriver.waitFor(() -> "续约金额：¥492.31".equals(price.getText().toString()), 8000);
-        days.performItemClick(null, 9, 9);
+        AppDriver.tapRow(days, 9);
         AppDriver.waitFor(() -> "续约金额：¥4,923.1".equals(price.getText().toString()), 8000);
         assertFalse(days.getAdapter().getView(0, null, days).findViewById(R.id.name_tv).isSelected());
         assertTrue(days.getAdapter().getView(9, null, days).findViewById(R.id.name_tv).isSelected());

@@ -243,7 +243,7 @@ public class ServiceOrderTest {
         AppDriver.tap(((ViewGroup) ((ViewGroup) rate.findViewById(R.id.uploadimgview)).getChildAt(0)).getChildAt(0)
                 .findViewById(R.id.iv));
         ListView sources = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_listview);
-        sources.performItemClick(null, 0, 0);
+        AppDriver.tapRow(sources, 0);
         Intent pick = shadowOf(rate).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(rate).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png())));

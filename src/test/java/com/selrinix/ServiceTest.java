@@ -116,8 +116,7 @@ public class ServiceTest {
         ListView options = popup.getContentView().findViewById(R.id.all_recycler_view);
         for (int i = 0; i < options.getAdapter().getCount(); i++) {
             if (((com.selrinix.data.Tiaojian) options.getAdapter().getItem(i)).name.equals(text)) {
-                options.performItemClick(null, i, i);
-                shadowOf(android.os.Looper.getMainLooper()).idle();
+                AppDriver.tapRow(options, i);
                 return;
             }
         }
@@ -208,7 +207,7 @@ public class ServiceTest {
         Dialog shops = ShadowDialog.getLatestDialog();
         ListView shopList = shops.findViewById(R.id.dialog_listview);
         assertEquals(2, shopList.getAdapter().getCount());
-        shopList.performItemClick(null, 1, 1);
+        AppDriver.tapRow(shopList, 1);
         AppDriver.waitFor(() -> AppDriver.shows(detail, "暖暖产后护理(浦东店)"), 8000);
         AppDriver.waitFor(() -> AppDriver.listHolds(body, "浦东店服务周到") && !AppDriver.listHolds(body, "陈女士"), 8000);
     }

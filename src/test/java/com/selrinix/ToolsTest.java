@@ -90,8 +90,7 @@ public class ToolsTest {
     /** Picks the row at this position in the list dialog showing now. */
     private static void pickInDialog(int position) {
         ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_listview);
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        AppDriver.tapRow(list, position);
     }
 
     private static String text(Object holder, int id) {
