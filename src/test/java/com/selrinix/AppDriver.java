@@ -179,9 +179,7 @@ public class AppDriver {
      */
     public static View row(android.support.v7.widget.RecyclerView list, int position) {
         list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        layOutNow(list);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -238,9 +236,7 @@ public class AppDriver {
     public static void tapRow(android.widget.AdapterView<?> list, int position) {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         list.setSelection(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        layOutNow(list);
         View row = list.getChildAt(position - list.getFirstVisiblePosition());
         if (row == null) {
             throw new AssertionError("can't tap row " + position + " of a list " + list.getWidth() + "x" + list.getHeight());
@@ -248,6 +244,13 @@ public class AppDriver {
         assertTappable(row);
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
         shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Lays a list out now, at its size, rather than at the next frame. */
+    private static void layOutNow(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
     }
 
     private static void assertTappable(View view) {
