@@ -111,8 +111,7 @@ public class CustomRecyclerAdapter extends RecyclerView.Adapter {
         // Example: 10 items with a head and a load-more listener gives 12 rows: 0 is the head, 1
         // to 10 are data, 11 is load-more.
         int itemCount = adapterList.size() + (headView == null ? 0 : 1);
-        itemCount += footView == null ? 0 : 1;
-        itemCount += onLoadMoreListener != null ? 1 : 0;
+        itemCount += (footView != null || onLoadMoreListener != null) ? 1 : 0;
         return itemCount;
     }
 
