@@ -44,17 +44,17 @@ public class DiaryItemView extends CustomRecyclerItemView {
 
     @Override
     public void onBindViewHolder(Object object) {
-        // Only the first diary item's children are shown; with no items or no children the method
-        // returns before the content list is touched.
+        // Only the first diary item's children are shown; with no items or no children the content
+        // list is left empty.
         final Diary diary=(Diary)((RecyclerInfo)object).getObject();
         mTitleTv.setText(diary.name);
         XImage.showCircle(mImgIv,diary.icon);
+        // Rows from an earlier bind are removed before new ones are added, so rebinding does not
+        // stack rows.
+        mContentLay.removeAllViews();
         if(ListUtil.isEmpty(diary.items))return;
         List<DiaryChild> children=(diary.items.get(0)).children;
         if(ListUtil.isEmpty(children))return;
-        // Rows from an earlier bind are removed before new ones are added, so rebinding does not
-        // stack rows.
-        mContentLay.removeAllViewsInLayout();
         for(int i=0;i<children.size();i++){
             final DiaryChild child=children.get(i);
             View view= LayoutInflater.from(getContext()).inflate(R.layout.diary_item_contentitem,null);
