@@ -1,6 +1,7 @@
 package com.jalvedex.recycler.itemview;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
@@ -72,9 +73,10 @@ public class ExpertItemView extends CustomRecyclerItemView {
                     PayHelper.getHsPrice(expert.priceUnit));
             // E.g. minuteUnit 10 gives "/10" followed by the minute2 string.
             priceminuteTv.setText("/" + expert.minuteUnit + context.getString(R.string.minute2));
-            // setFlags(0) clears every paint flag, so a row reused after the logged-in branch
-            // loses the strike styling set there.
-            priceminuteTv.getPaint().setFlags(0);
+            // Clearing the strike-through flag means a row reused after the logged-in branch
+            // loses the strike styling set there, while other paint flags stay.
+            priceminuteTv.getPaint().setFlags(
+                    priceminuteTv.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             priceTv.setText(getContext().getString(R.string.order_money_) + "0");
             priceminuteTv.setText(getContext().getString(R.string.order_money_) +
