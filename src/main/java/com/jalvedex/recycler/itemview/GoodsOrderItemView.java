@@ -74,8 +74,8 @@ public class GoodsOrderItemView extends CustomRecyclerItemView {
             String countStr;
 
             // The count and the price go into the countprice format, with the price wrapped in a
-            // font tag that Html.fromHtml renders. With no items this is skipped, and a reused row
-            // keeps the previous order's total and goods.
+            // font tag that Html.fromHtml renders. With no items the text is cleared and the goods
+            // are hidden.
             countStr = String.format(context.getString(R.string.countprice), ""+orderItems.size(),
                     "<font color='#4f4f4f' >" +context.getString(R.string.order_money_)
                             + PayHelper.getHsPrice(orderDetail.orderPrice)
@@ -83,9 +83,13 @@ public class GoodsOrderItemView extends CustomRecyclerItemView {
 
             mCountpriceTv.setText(Html.fromHtml(countStr));
 
+            mHbgoodsLay.setVisibility(View.VISIBLE);
             mHbgoodsLay.refreshLay(orderItems);
 
 
+        } else {
+            mCountpriceTv.setText("");
+            mHbgoodsLay.setVisibility(View.GONE);
         }
 
 
