@@ -678,10 +678,11 @@ public class MainHeader extends CustomRecyclerItemView {
                 mToolsRecyclerView.addItemViews(R.layout.tools_item, tools);
             }
         } else {
-            // This appends to the caller's list, which in loadCachedData is the field itself. The
-            // full list passed to ToolsActivity then includes the -1000 entry.
-            toolListVOs.add(new ToolListVO(-1000, ""));
-            mToolsRecyclerView.addItemViews(R.layout.tools_item, toolListVOs);
+            // This copies the caller's list, which in loadCachedData is the field itself. The
+            // full list passed to ToolsActivity then stays without the -1000 entry.
+            List<ToolListVO> items = new ArrayList<>(toolListVOs);
+            items.add(new ToolListVO(-1000, ""));
+            mToolsRecyclerView.addItemViews(R.layout.tools_item, items);
         }
         mToolsRecyclerView.notifyDataSetChanged();
     }
