@@ -105,6 +105,8 @@ public class MineAllOrderItemView extends CustomRecyclerItemView{
             statusTv.setText(this.getContext().getString(R.string.order_payalready));
         }else if(item.status.equals("EXPIRED")||item.status.equals("CANCEL")){
             statusTv.setText(this.getContext().getString(R.string.order_cancel));
+        }else{
+            statusTv.setText("");
         }
 
 
