@@ -1,6 +1,7 @@
 package com.jalvedex.recycler.itemview;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,6 +39,7 @@ public class MineCanUseOrderItemView extends CustomRecyclerItemView {
     @BindView(R.id.opr_bt)
     Button oprBt;
     Context context;
+    private ColorStateList defaultVercodeColors;
     public MineCanUseOrderItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
@@ -46,6 +48,7 @@ public class MineCanUseOrderItemView extends CustomRecyclerItemView {
     @Override
     public void initView() {
         ButterKnife.bind(this);
+        defaultVercodeColors = vercodeTv.getTextColors();
     }
 
     @Override
@@ -75,6 +78,8 @@ public class MineCanUseOrderItemView extends CustomRecyclerItemView {
             } else if(order.status.equals("FINISH")) {
                 vercodeTv.setText(String.format(context.getString(R.string.servicetimeqz), DateHelper.getTextByLong(order.serviceStartTime, "yyyy-MM-dd"),
                         DateHelper.getTextByLong(order.serviceEndTime, "yyyy-MM-dd")));
+            } else {
+                vercodeTv.setText("");
             }
             vercodeHintTv.setText("");
             oprBt.setVisibility(View.VISIBLE);
@@ -83,14 +88,16 @@ public class MineCanUseOrderItemView extends CustomRecyclerItemView {
         XImage.bind(serviceLogo, order.serviceLogo);
 
         // This runs after the type branch, so for FINISH the review label replaces the YUESAO
-        // label set above. Statuses other than WAIT_USE and FINISH keep whatever text color the
-        // view already had.
+        // label set above. Statuses other than WAIT_USE and FINISH get the layout's default
+        // text color back.
         if(order.status.equals("WAIT_USE")) {
             vercodeTv.setTextColor(context.getResources().getColor(R.color.mycyan));
         } else if(order.status.equals("FINISH")) {
             vercodeTv.setTextColor(context.getResources().getColor(R.color.myblack));
             oprBt.setText(context.getString(R.string.mineservice_pinjia));
             oprBt.setVisibility(View.VISIBLE);
+        } else {
+            vercodeTv.setTextColor(defaultVercodeColors);
         }
 
         // The action is picked by comparing the button's current label with string resources.
