@@ -100,8 +100,8 @@ public class MineWaitPayOrderItemView extends CustomRecyclerItemView {
         cancelorderBt.setVisibility(View.GONE);
         oprBt.setVisibility(View.GONE);
         bottomLay.setVisibility(View.VISIBLE);
-        // status must be non-null. A status matched by no branch leaves statusTv with its previous
-        // text.
+        statusTv.setText("");
+        // status must be non-null. A status matched by no branch leaves statusTv empty.
         if(order.status.equals("CREATE")) {
             statusTv.setText(getContext().getString(R.string.order_waitpay));
             detailLay.setVisibility(View.VISIBLE);
