@@ -95,6 +95,9 @@ public class MsgItemView extends CustomRecyclerItemView {
 
                 // biz is parsed on every click, not at bind time.
                 MsgBiz msgBiz = ResultHelper.gsonToObj(message.biz, MsgBiz.class);
+                if (msgBiz == null || msgBiz.type == null) {
+                    return;
+                }
                 if (msgBiz.type.equals(ReceiveData.TYPE_H5)) {
                     // cause is itself a JSON string. The key read depends on the type: url, name,
                     // id, serviceId plus shopId, shopId, or productId.
