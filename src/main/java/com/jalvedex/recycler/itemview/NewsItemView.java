@@ -87,7 +87,7 @@ public class NewsItemView extends CustomRecyclerItemView {
                 mImgIv2.setVisibility(View.INVISIBLE);
                 mImgIv3.setVisibility(View.INVISIBLE);
             }
-            for (int i = 0; i < urls.length; i++) {
+            for (int i = 0; i < urls.length && i < 3; i++) {
                 // Slot i+1 is resolved by resource name, so the ids must stay named img_iv1,
                 // img_iv2, img_iv3.
                 int resId = getResources().getIdentifier("img_iv" + (i + 1), "id", getContext().getPackageName());
