@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
@@ -118,7 +119,8 @@ public abstract class BaseActivity extends FragmentActivity  implements
                 public void clickSure() {
                     // Both buttons finish this screen, so the user leaves it whether or not they
                     // grant access.
-                    Intent intent= new Intent(Settings.ACTION_APPLICATION_SETTINGS);
+                    Intent intent= new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                            Uri.fromParts("package", getPackageName(), null));
                     startActivity(intent);
                     finish();
                 }
@@ -221,6 +223,7 @@ public abstract class BaseActivity extends FragmentActivity  implements
 
     @Override
     protected void onDestroy() {
+        hideLoadingDialog();
         super.onDestroy();
         isDestroy = true;
         // Unregisters from EventBusManager on every destroy.
