@@ -211,10 +211,12 @@ public class AppraiseActivity extends BaseActivity {
     private void submitAppraise(boolean showDialog) {
         if (!NetWorkUtil.isNetworkAvailable(YzjApplication.mInstance)) {
             ToastUtil.shortToast(R.string.nonetwork);
+            if (!showDialog) dismissLoadingDialog();
         } else {
             String contentStr = contentEt.getText().toString().trim();
             if (TextUtils.isEmpty(contentStr)) {
                 ToastUtil.shortToast(R.string.pj_content_notnull);
+                if (!showDialog) dismissLoadingDialog();
             } else {
                 // showDialog is false after image uploads because uploadImages has already shown
                 // the loading dialog.
@@ -267,6 +269,7 @@ public class AppraiseActivity extends BaseActivity {
         } else {
             if (!NetWorkUtil.isNetworkAvailable(YzjApplication.mInstance)) {
                 ToastUtil.shortToast(R.string.nonetwork);
+                if (uploadIndex > 0) dismissLoadingDialog();
             } else {
                 // The dialog is shown only for the first image. Later steps reuse it.
                 if (uploadIndex == 0) showLoadingDialog();
