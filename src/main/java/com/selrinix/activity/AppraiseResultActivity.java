@@ -124,7 +124,7 @@ public class AppraiseResultActivity extends BaseActivity {
                 if (imgs.length > 0) {
                     List<String> imgList = new ArrayList<>();
                     for (int i = 0; i < imgs.length; i++) {
-                        imgList.add(imgs[i]);
+                        if (!imgs[i].isEmpty()) imgList.add(imgs[i]);
                     }
                     mUploadimgview.showImgResult(imgList);
                 }
