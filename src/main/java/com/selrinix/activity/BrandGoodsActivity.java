@@ -57,6 +57,11 @@ public class BrandGoodsActivity extends XswBaseActivity {
      */
     private int mPage = 1;
 
+    /**
+     * Last page number whose request succeeded; mPage goes back to it when a request fails.
+     */
+    private int mLoadedPage = 1;
+
     @Override
     protected int setResId() {
         return R.layout.activity_brand_goods;
@@ -89,7 +94,7 @@ public class BrandGoodsActivity extends XswBaseActivity {
 
     private void hideLoadingDialog() {
         // zip waits for both requests and emits one merged list per call. Neither source emits
-        // null, because failures become empty lists.
+        // null; a banner failure becomes an empty list and a goods failure goes to onError.
         Observable.zip(loadBanners(), loadBrandGoods(), new BiFunction() {
             @Override
             public Object apply(Object banners, Object goods) throws Exception {
@@ -105,6 +110,8 @@ public class BrandGoodsActivity extends XswBaseActivity {
                     mallBrandGoodsBean.type = 1;
                     mallBrandGoodsBean.bannerList = mBanners;
                     goods.add(0, mallBrandGoodsBean);
+                } else if (banners != null && !banners.isEmpty()) {
+                    mBanners = banners;
                 }
                 return goods;
             }
@@ -112,6 +119,7 @@ public class BrandGoodsActivity extends XswBaseActivity {
             @Override
             public void onNext(Object value) {
                 List<MallBrandGoodsBean> goods = (List<MallBrandGoodsBean>) value;
+                mLoadedPage = mPage;
                 showBrandList(goods);
             }
 
@@ -121,10 +129,9 @@ public class BrandGoodsActivity extends XswBaseActivity {
                 if (mPage == 1) {
                     if (mList == null) {
                         mList = list;
-                        // The count includes the banner row when one was prepended. With a page
-                        // size of 10, 10 goods plus the banner gives 11, which shows the load-more
-                        // footer.
-                        if (mList != null && mList.size() >= 10) {
+                        // The banner row, when one was prepended, is left out of the count, so
+                        // only a full page of 10 goods shows the load-more footer.
+                        if (mList != null && mList.size() - (!mList.isEmpty() && mList.get(0).type == 1 ? 1 : 0) >= 10) {
                             mAdapter.setCustomLoadMoreView(new XswRefreshLoadMoreView(BrandGoodsActivity.this));
                         }
                         mAdapter.setDataList(mList);
@@ -148,6 +155,7 @@ public class BrandGoodsActivity extends XswBaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                mPage = mLoadedPage;
                 stopRefresh(mXRefreshView);
             }
         });
@@ -212,6 +220,7 @@ public class BrandGoodsActivity extends XswBaseActivity {
                     LogUtils.xswShowLog("");
                 } catch (Throwable throwable) {
                     throwable.printStackTrace();
+                    throw new Exception(throwable);
                 }
 
                 List<MallBrandGoodsBean> list = null;
