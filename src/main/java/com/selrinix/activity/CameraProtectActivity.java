@@ -33,6 +33,7 @@ public class CameraProtectActivity extends BaseActivity {
 	
 	boolean restoredFromState;
 	private Uri imageUri;
+	private String imagePath;
 	Handler handler;
 	
 	public static Intent createIntent(Context ctx) {
@@ -55,6 +56,7 @@ public class CameraProtectActivity extends BaseActivity {
 			// finishes.
 			restoredFromState = true;
 			String imgPath = savedInstanceState.getString(EXTRA_IMG_PATH);
+			imagePath = imgPath;
 			if (!TextUtils.isEmpty(imgPath)) {
 				File imgFile = new File(imgPath);
 				if (imgFile.exists()) {
@@ -75,6 +77,7 @@ public class CameraProtectActivity extends BaseActivity {
 			// A random UUID name in the temp directory keeps each capture from overwriting an
 			// earlier one.
 			String captureFilePath = FileHelper.getTempPath() + UUID.randomUUID().toString() + ".png";
+			imagePath = captureFilePath;
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 				imageUri = CameraGalleryHelper.getUriForFile(getContext(), new File(captureFilePath));
 			} else {
@@ -85,6 +88,7 @@ public class CameraProtectActivity extends BaseActivity {
 				startActivityForResult(captureIntent, PICK_FROM_CAMERA);
 			} catch (ActivityNotFoundException e) {
 				e.printStackTrace();
+				finish();
 			}
 		}
 	}
@@ -95,8 +99,8 @@ public class CameraProtectActivity extends BaseActivity {
 		super.onSaveInstanceState(outState);
 		Log.d(TAG, "onSaveInstanceState .. in ..");
 		// Saves the capture path so a recreated instance can still find the photo.
-		if (imageUri != null) {
-			outState.putString(EXTRA_IMG_PATH, imageUri.getPath());
+		if (imagePath != null) {
+			outState.putString(EXTRA_IMG_PATH, imagePath);
 		}
 	}
 	
@@ -118,7 +122,7 @@ public class CameraProtectActivity extends BaseActivity {
 			} else {
 				Log.d(TAG, "mImgUri == null ? " + (imageUri == null));
 				if (imageUri != null) {
-					finishWithImagePath(imageUri.getPath());
+					finishWithImagePath(imagePath);
 				} else {
 					finish();
 				}
