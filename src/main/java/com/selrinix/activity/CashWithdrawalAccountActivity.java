@@ -156,7 +156,7 @@ public class CashWithdrawalAccountActivity extends XswBaseActivity {
             return false;
         }
         String cardNum = tv_cash_withdrawal_account_card_num.getText().toString();
-        if (TextUtils.isEmpty(cardNum) && cardNum.length() < 13 && cardNum.length() < 20){
+        if (TextUtils.isEmpty(cardNum) || cardNum.length() < 12 || cardNum.length() > 19){
             ToastUtil.showToast("请输入正确的银行卡号");
             return false;
         }
