@@ -186,7 +186,7 @@ public class EndOrderActivity extends BaseActivity {
                 title.setText(item.title);
                 if (item.tips != null && item.tips.length>0) {
                     tip1Tv.setText(item.tips[0]);
-                    tip2Tv.setText(item.tips[1]);
+                    if (item.tips.length > 1) tip2Tv.setText(item.tips[1]);
                 }
                 // Only the unselected option is enabled and has a listener, so tapping the current
                 // choice does nothing. The remark field is editable only while the other option is
