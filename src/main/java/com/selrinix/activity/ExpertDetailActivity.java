@@ -139,7 +139,9 @@ public class ExpertDetailActivity extends BaseActivity {
      * Re-renders the price for the new login state.
      */
     public void onEventMainThread(UpdateUserEvent event){
-        refreshPrice();
+        if (detail != null) {
+            refreshPrice();
+        }
     }
 
     private void loadDetail() {
