@@ -177,6 +177,8 @@ public class GoodsOrderDetailActivity extends BaseActivity {
                     }else{
                         dismissLoadingDialog();
                     }
+                } else {
+                    dismissLoadingDialog();
                 }
             }
 
