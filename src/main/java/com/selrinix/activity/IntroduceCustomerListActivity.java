@@ -77,9 +77,9 @@ public class IntroduceCustomerListActivity extends XswBaseActivity {
 
 	@Override
 	public void OnHomeLoadMore() {
-		// Loads only when size is a multiple of mPage, e.g. 20 items on page 2 gives 20 % 2 = 0,
-		// so page 3 is loaded. 15 items on page 2 gives 1, so nothing is loaded.
-		if (mList != null && mList.size()%mPage == 0) {
+		// Loads only when every page so far was full (10 items each), e.g. 20 items on page 2
+		// loads page 3. 15 items on page 2 means the last page was reached, so nothing is loaded.
+		if (mList != null && mList.size() >= mPage * 10) {
 			mPage++;
 			loadCustomerList();
 		}
