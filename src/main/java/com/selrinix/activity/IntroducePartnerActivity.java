@@ -40,6 +40,7 @@ public class IntroducePartnerActivity extends XswBaseActivity {
     }
 
     private void loadPartnerList() {
+        final int requestPage = mPage;
         HttpHelper.httpPost(HttpHelper.getRequestParams_Introduce_Partner(String.valueOf(mPage)), new ResultDTOCallback<ResultDTO>() {
             @Override
             public void onSuccess(ResultDTO result) {
@@ -71,7 +72,7 @@ public class IntroducePartnerActivity extends XswBaseActivity {
                     }
                     // Fewer than 10 rows is read as the end of the data. The toast is skipped on
                     // page 1, so a short first page shows no message.
-                    if ((list == null || list.size() < 10) && mPage !=1 ) {
+                    if ((list == null || list.size() < 10) && requestPage !=1 ) {
                         ToastUtil.showToast("已经是最后一页了");
                     }
 
@@ -89,9 +90,9 @@ public class IntroducePartnerActivity extends XswBaseActivity {
     @Override
     public void OnHomeLoadMore() {
         if(mList != null){
-            // A new page is requested only when the list size divides evenly by the current page
-            // number. For example, 20 rows on page 2 loads page 3, but 15 rows on page 2 does not.
-            if(mList.size() % mPage == 0){
+            // A new page is requested only when every page so far came back full (10 rows).
+            // For example, 20 rows on page 2 loads page 3, but 15 rows does not.
+            if(mList.size() >= mPage * 10){
                 mPage ++;
                 loadPartnerList();
             }
