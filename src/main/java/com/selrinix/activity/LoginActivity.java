@@ -139,14 +139,16 @@ public class LoginActivity extends BaseActivity {
         if (!NetWorkUtil.isNetworkAvailable(YzjApplication.mInstance)) {
             ToastUtil.shortToast(R.string.nonetwork);
         } else {
-            // The dialog stays up through both requests. It is closed on login error or when the
-            // user-info request finishes.
+            // The dialog stays up through both requests. It is closed when login fails or returns
+            // no user, or when the user-info request finishes.
             showLoadingDialog();
             HttpHelper.httpPost(
                     HttpHelper.postRequestParams_Login(
                             mobileNo.getText().toString().trim(),
                             smsEt.getText().toString().trim()),
                     new ResultDTOCallback<SimpleUser>() {
+                        private boolean userInfoRequested;
+
                         @Override
                         public void success(Object object) {
                             SimpleUser result = (SimpleUser) object;
@@ -156,6 +158,7 @@ public class LoginActivity extends BaseActivity {
                                 // is copied in before the user is stored.
                                 user.token = result.getToken();
                                 UserUtils.setUser(user);
+                                userInfoRequested = true;
                                 fetchUserInfo();
                             }
                         }
@@ -168,7 +171,9 @@ public class LoginActivity extends BaseActivity {
 
                         @Override
                         public void onFinished() {
-
+                            if (!userInfoRequested) {
+                                dismissLoadingDialog();
+                            }
                         }
                     });
         }
