@@ -61,6 +61,16 @@ public class MainTabActivity extends BaseActivity {
                 }
             });
         }
+        if (savedInstanceState != null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            for (int i = 0; i < TAB_IDS.length; i++) {
+                fragments[i] = getSupportFragmentManager().findFragmentByTag(String.valueOf(i));
+                if (fragments[i] != null) {
+                    transaction.hide(fragments[i]);
+                }
+            }
+            transaction.commitNowAllowingStateLoss();
+        }
         selectTab(0);
     }
 
@@ -92,7 +102,7 @@ public class MainTabActivity extends BaseActivity {
         }
         if (fragments[position] == null) {
             fragments[position] = createFragment(position);
-            transaction.add(R.id.main_container, fragments[position]);
+            transaction.add(R.id.main_container, fragments[position], String.valueOf(position));
         } else {
             transaction.show(fragments[position]);
         }
