@@ -175,7 +175,7 @@ public class MallShopActivity extends XswBaseActivity {
                         if(TextUtils.isEmpty(tv_mall_shop_name.getText().toString())){
                             mBean = bean;
                         }
-                        // goods_list is null when the goods request failed or was invalid.
+                        // goods_list is empty when the goods request failed or was invalid.
                         bean.goods_list = goods_list;
                         return bean;
                     }
@@ -286,7 +286,7 @@ public class MallShopActivity extends XswBaseActivity {
                     throwable.printStackTrace();
                 }
                 boolean valid = goodsList != null && ResultHelper.isValid(goodsList);
-                return valid ? ResultHelper.gsonToList(goodsList.result, MallGoodsListBean.class) : list;
+                return valid ? ResultHelper.gsonToList(goodsList.result, MallGoodsListBean.class) : new ArrayList<MallGoodsListBean>();
             }
         }).subscribeOn(Schedulers.io());
 
