@@ -155,6 +155,7 @@ public class MineOrderActivity extends BaseActivity
         if (!NetWorkUtil.isNetworkAvailable(context))
         {
             ToastUtil.shortToast(R.string.nonetwork);
+            listPullLayout.refreshComplete();
             return;
         }
         if (showLoading)
