@@ -129,6 +129,7 @@ public class MineWaitPayOrderActivity extends BaseActivity {
         // When offline this returns before any request, so onFinished never runs for this call.
         if (!NetWorkUtil.isNetworkAvailable(YzjApplication.mInstance)) {
             ToastUtil.shortToast(R.string.nonetwork);
+            listPullLayout.refreshComplete();
             return;
         }
         if (isShowloading) {
