@@ -105,6 +105,7 @@ public class MyCardActivity extends BaseActivity
         if (!NetWorkUtil.isNetworkAvailable(context))
         {
             ToastUtil.shortToast(R.string.nonetwork);
+            listPullLayout.refreshComplete();
             return;
         }
         if (showLoading)
