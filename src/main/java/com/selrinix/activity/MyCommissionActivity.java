@@ -156,9 +156,9 @@ public class MyCommissionActivity extends XswBaseActivity {
 
     @Override
     public void OnHomeLoadMore() {
-        // Loads more only when the list size divides evenly by mPage. With mPage 1 this always
-        // holds. With mPage 2, 20 rows load page 3, but 15 rows (15 % 2 = 1) send no request.
-        if (mList != null && mList.size() % mPage == 0) {
+        // Loads more only when every page so far came back full (10 rows). A short last page,
+        // such as 15 rows in total, sends no further request.
+        if (mList != null && mList.size() >= mPage * 10) {
             mPage++;
             fetchTransactionRecords();
         }
