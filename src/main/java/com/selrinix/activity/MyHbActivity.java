@@ -97,14 +97,16 @@ public class MyHbActivity extends BaseActivity {
     private void loadData(final boolean showLoading) {
         if (!NetWorkUtil.isNetworkAvailable(YzjApplication.mInstance)) {
             ToastUtil.shortToast(R.string.nonetwork);
+            listPullLayout.refreshComplete();
         } else {
             if (showLoading) {
                 showLoadingDialog();
             }
+            final int requestPage = pageIndex;
             HttpHelper.httpPost(HttpHelper.getRequestParams_CouponJournalList(String.valueOf(pageIndex), String.valueOf(pageSize)), new ResultDTOCallback() {
                 @Override
                 public void onSuccess(ResultDTO resultDTO) {
-                    if (ResultHelper.isValid(resultDTO)) {
+                    if (ResultHelper.isValid(resultDTO) && requestPage == pageIndex) {
                         List<MemberCardJournalDTO> itemDatas = ResultHelper.gsonToList(resultDTO.result, MemberCardJournalDTO.class);
                         // First page: existing rows are cleared, then one leading row is chosen by
                         // whether the page came back empty.
