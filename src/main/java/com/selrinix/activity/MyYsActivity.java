@@ -195,12 +195,12 @@ public class MyYsActivity extends BaseActivity {
             mCurrentstimeTv.setText(getString(R.string.service_hbist_hint) + DateHelper.getTimeHByInt(ysHelper.mMyYuesaoDTO.serviceTimeLen.intValue()) + "/" + ysHelper.mMyYuesaoDTO.totalDays + getString(R.string.day2));
             ysHelper.refreshYusaoThreeBt(firstBt, secondBt, thirdBt);
             List<OrderLogDTO> orderLogs = ysHelper.mMyYuesaoDTO.orderLogs;
+            // Cleared on every draw, so a record with no logs shows no steps.
+            stepLay.removeAllViews();
             if (!ListUtil.isEmpty(orderLogs)) {
                 // Reversal is in place on the DTO's own list, so the newest entry is drawn first.
                 // Drawing the same DTO twice would flip the order back.
                 Collections.reverse(orderLogs);
-                // Runs only for a non-empty list; with no logs the layout keeps whatever it held.
-                stepLay.removeAllViewsInLayout();
                 for (int i = 0; i < orderLogs.size(); i++) {
                     OrderLogDTO log = orderLogs.get(i);
                     View v = LayoutInflater.from(this).inflate(R.layout.mine_ys_status_step, null);
@@ -348,6 +348,10 @@ public class MyYsActivity extends BaseActivity {
     private void loadRenewInfo(final boolean showLoading) {
         if (!NetWorkUtil.isNetworkAvailable(YzjApplication.mInstance)) {
             ToastUtil.shortToast(R.string.nonetwork);
+            if (showLoading) {
+                dismissLoadingDialog();
+            }
+            listPullLayout.refreshComplete();
         } else {
             // Needs mMyYuesaoDTO to be set; it is called only after the assignment in
             // loadMyYuesao.
@@ -378,6 +382,7 @@ public class MyYsActivity extends BaseActivity {
     private void loadMyYuesao(final boolean showLoading) {
         if (!NetWorkUtil.isNetworkAvailable(YzjApplication.mInstance)) {
             ToastUtil.shortToast(R.string.nonetwork);
+            listPullLayout.refreshComplete();
         } else {
             if (showLoading) {
                 showLoadingDialog();
