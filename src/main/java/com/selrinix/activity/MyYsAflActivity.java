@@ -237,7 +237,7 @@ public class MyYsAflActivity extends BaseActivity {
         // never opened.
         if (!NetWorkUtil.isNetworkAvailable(YzjApplication.mInstance)) {
             ToastUtil.shortToast(R.string.nonetwork);
-        } else {
+        } else if (vacation != null) {
             showLoadingDialog();
             // vacation is set only when loadVacations returns a non-empty list, so an audit
             // depends on that load having finished with data.
