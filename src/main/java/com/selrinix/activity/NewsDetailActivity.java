@@ -219,6 +219,9 @@ public class NewsDetailActivity extends BaseActivity{
                 // order: for "a<!--IMG-->b<!--IMG-->c" and urls [u1, u2], u1 goes between a and b,
                 // and u2 between b and c.
                 int index = htmlBody.indexOf("<!--IMG-->");
+                if(index == -1) {
+                    break;
+                }
                 int len = "<!--IMG-->".length();
                 // Every image is sized to the full content width through width="100%".
                 String temp = "<div class=\"img-parent\"><img "+ "width=\"100%\" "+"src=\"" + source + "\"" +"></div>";
@@ -308,7 +311,7 @@ public class NewsDetailActivity extends BaseActivity{
             ToastUtil.shortToast(R.string.nonetwork);
         } else if(TextUtils.isEmpty(comment)) {
             ToastUtil.shortToast(R.string.cannotnull);
-        } else {
+        } else if(newsDetail != null) {
             if(needDialog) {
                 showLoadingDialog();
             }
@@ -439,9 +442,9 @@ public class NewsDetailActivity extends BaseActivity{
                 });
                 break;
             case R.id.send_tv://提交评论
-                // Posts only if judgeLogin returns true; the untrimmed text is passed on.
+                // Posts only if judgeLogin returns true; the trimmed text is passed on.
                 if (UserUtils.judgeLogin(getContext())) {
-                    comment(true, mContentEt.getText().toString());
+                    comment(true, getEditComment());
                 }
                 break;
         }
