@@ -283,7 +283,7 @@ public class OrderDetailActivity extends BaseActivity {
                 orderPlacetimeLay.setVisibility(View.VISIBLE);
                 statusStr = getString(R.string.order_statusys_wkhint1);
                 statusDetailStr = getString(R.string.order_statusys_wkhint2);
-                payTv.setText(getString(R.string.order_statusys_wkhint1));
+                payTv.setText(getString(R.string.order_status_payover));
                 bottomLay.setVisibility(View.VISIBLE);
                 moneyIv.setImageResource(R.drawable.orderdetail_moneyiv);
                 cancelTv.setVisibility(View.GONE);
