@@ -28,6 +28,7 @@ import com.selrinix.xsw_bean.DistributeInfoBean;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -79,6 +80,7 @@ public class PartnerActivity extends XswBaseActivity {
     private ArrayList<TextView> title_views;
     private ArrayList<TextView> des_views;
     private List<String> mScrollTextList;
+    private Disposable mScrollDisposable;
 
     private DistributeInfoBean mDistributeInfoBean;
 
@@ -197,7 +199,7 @@ public class PartnerActivity extends XswBaseActivity {
     private void startScrollText() {
         // The initial delay of 0 shows the first text at once. Ticks move to the main thread
         // because they update a view.
-        Observable.interval(0, 3, TimeUnit.SECONDS)
+        mScrollDisposable = Observable.interval(0, 3, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer() {
                     @Override
@@ -214,6 +216,14 @@ public class PartnerActivity extends XswBaseActivity {
                         tv_partner_text1.setText(mScrollTextList.get(index));
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mScrollDisposable != null) {
+            mScrollDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
