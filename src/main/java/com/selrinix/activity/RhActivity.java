@@ -255,7 +255,7 @@ public class RhActivity extends BaseActivity {
 
     /**
      * Reads definite[0] as the normal/abnormal choice and definite[1] as the abnormal remark. A
-     * list with one entry throws, and hideLoadingDialog catches it.
+     * list with one entry shows no remark.
      */
     private void showDefinites(LinearLayout flowLayout, MonadFillContentItem item) {
         List<MonadFillDefinite> definite = item.definite;
@@ -275,18 +275,18 @@ public class RhActivity extends BaseActivity {
             //正常/不正常
             MonadFillDefinite definition1 = definite.get(0);
             //不正常 输入框
-            MonadFillDefinite definition2 = definite.get(1);
+            MonadFillDefinite definition2 = definite.size() > 1 ? definite.get(1) : null;
             //正常/不正常 选项名显示
             valueNameTv2.setText(definition1.name);
 
             // The remark is shown only when it is non-empty and definite[1] has value "1".
-            if (!TextUtils.isEmpty(definition2.remark) && definition2.value.equals("1")) {
+            if (definition2 != null && !TextUtils.isEmpty(definition2.remark) && "1".equals(definition2.value)) {
                 hintTv.setText(definition2.remark);
                 hintTv.setVisibility(View.VISIBLE);
             } else hintTv.setVisibility(View.GONE);
 
             //选项框选择正常不正常
-            if (definition1.value.equals("1")) {
+            if ("1".equals(definition1.value)) {
                 // Value "1" on definite[0] selects the first option, and any other value selects
                 // the second.
                 option1Lay.setSelected(true);
