@@ -82,10 +82,15 @@ public class ServiceDetailActivity extends BaseActivity {
         // With no red paper the label is hidden, but its text is still set.
         if (!detail.hasRedPaper) {
             hongbaoTv.setVisibility(View.GONE);
+        } else {
+            hongbaoTv.setVisibility(View.VISIBLE);
         }
         String minus = String.format(getContext().getString(R.string.hongbao_minus), PayHelper.getHsPrice(detail.redPaperMinus));
         hongbaoTv.setText(minus);
         buyTv.setText(getString(R.string.mainheader_applyfor_yuyue));
+        if (reservePopup != null && reservePopup.isShowing()) {
+            reservePopup.dismiss();
+        }
         reservePopup = new ChooseYsyyTjPopup(this, rootLay, detail);
         // A stopped-sale service greys out the buy button, and onClick ignores taps in that state.
         if (detail.status.equals(ServiceDetailDTO.STATUE_STOP_SALE))
@@ -236,6 +241,7 @@ public class ServiceDetailActivity extends BaseActivity {
          */
         public DetailLoadTask(boolean needDialog) {
             this.needDialog = needDialog;
+            this.shopId = mShopId;
             if (needDialog) {
                 showLoadingDialog(false);
             }
@@ -245,6 +251,9 @@ public class ServiceDetailActivity extends BaseActivity {
         ResultDTO detailResult;
         ResultDTO shopResult;
         List<ServiceRateDTO> rateList;
+        String shopId;
+        ServiceDetailDTO loadedDetail;
+        List<Shop> loadedShopList;
 
         /**
          * Runs three blocking requests in order: ratings, detail, then the shop list. A request
@@ -259,7 +268,7 @@ public class ServiceDetailActivity extends BaseActivity {
                         .getString("Lng");
                 String cityName = SPManager.getString("CHOOSEDCITY");
                 rateResult = HttpHelper.httpPostSync(HttpHelper
-                        .getRequestParams_ServiceRateList(mServiceId, mShopId,
+                        .getRequestParams_ServiceRateList(mServiceId, shopId,
                                 String.valueOf(1),
                                 String.valueOf(3), "0", cityName, lng,
                                 lat));
@@ -271,19 +280,19 @@ public class ServiceDetailActivity extends BaseActivity {
 
                 //获取service对象
                 detailResult = HttpHelper.httpPostSync(HttpHelper
-                        .getRequestParams_ServiceDetail(mServiceId, mShopId, lng, lat, cityName));
+                        .getRequestParams_ServiceDetail(mServiceId, shopId, lng, lat, cityName));
                 if (detailResult != null
                         && detailResult.code.equals("0")) {
-                    detail = ResultHelper.gsonToObj(detailResult.result,
+                    loadedDetail = ResultHelper.gsonToObj(detailResult.result,
                             ServiceDetailDTO.class);
                     // Later UI items use this shop id in place of the one passed in.
-                    mShopId = String.valueOf(detail.shop.id);
+                    shopId = String.valueOf(loadedDetail.shop.id);
                 }
 
                 shopResult = HttpHelper
                         .httpPostSync(HttpHelper.getRequestParams_ShopList(mServiceId, cityName));
                 if (shopResult != null && shopResult.code.equals("0")) {
-                    mShopList = ResultHelper.gsonToList(shopResult.result,
+                    loadedShopList = ResultHelper.gsonToList(shopResult.result,
                             Shop.class);
                 }
 
@@ -298,6 +307,13 @@ public class ServiceDetailActivity extends BaseActivity {
                 @Override
                 public void run() {
                     dismissLoadingDialog();
+                    if (loadedDetail != null) {
+                        detail = loadedDetail;
+                        mShopId = shopId;
+                    }
+                    if (loadedShopList != null) {
+                        mShopList = loadedShopList;
+                    }
                     // Clears first so a reload does not duplicate rows. The order is ratings, the
                     // see-all link, then the description web view.
                     mRecyclerView.clearItemViews();
@@ -313,7 +329,9 @@ public class ServiceDetailActivity extends BaseActivity {
                     mRecyclerView.addItemView(R.layout.webview_item, descUrl);
                     mRecyclerView.notifyDataSetChanged();
                     headerView.refreshDetail(detail);
-                    hideLoadingDialog();
+                    if (detail != null) {
+                        hideLoadingDialog();
+                    }
                 }
             });
 
