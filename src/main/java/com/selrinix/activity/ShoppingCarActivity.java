@@ -68,8 +68,8 @@ public class ShoppingCarActivity extends BaseActivity {
     private int pageSize = 200;
     /**
      * Keyed by item id and filled only from enabledGoods. Null until initView runs, so no
-     * selection call may come before it. Entries survive a list reload and keep the objects they
-     * were added with.
+     * selection call may come before it. Entries for items still enabled survive a list reload
+     * and keep the objects they were added with.
      */
     public HashMap<Integer, MallShoppingCartBO> mSelectedMap;
     List<MallShoppingCartBO> enabledGoods = new ArrayList<>();
@@ -147,12 +147,13 @@ public class ShoppingCarActivity extends BaseActivity {
     }
 
     /**
-     * When offline, this only shows a toast. No request is sent, so refreshComplete in onFinished
-     * is not reached on this path.
+     * When offline, this only shows a toast. No request is sent, so refreshComplete is called
+     * directly on this path.
      */
     public void getData(final boolean needDialog) {
         if (!NetWorkUtil.isNetworkAvailable(YzjApplication.mInstance)) {
             ToastUtil.shortToast(R.string.nonetwork);
+            mListPullLayout.refreshComplete();
         } else {
             if (needDialog) {
                 showLoadingDialog();
@@ -181,11 +182,11 @@ public class ShoppingCarActivity extends BaseActivity {
     }
 
     /**
-     * Rebuilds all sections from scratch. An empty or null list returns early and keeps the
+     * Rebuilds all sections from scratch. A null list returns early and keeps the
      * previous items and total on screen.
      */
     private void showCarList(List<ShoppingCarBean> list) {
-        if (!ListUtil.isEmpty(list)) {
+        if (list != null) {
             enabledGoods.clear();
             disabledGoods.clear();
             goodsByShop.clear();
@@ -211,6 +212,15 @@ public class ShoppingCarActivity extends BaseActivity {
                     }
                 }
             }
+
+            HashMap<Integer, MallShoppingCartBO> kept = new HashMap<>();
+            for (MallShoppingCartBO bo : enabledGoods) {
+                if (mSelectedMap.containsKey(bo.id)) {
+                    kept.put(bo.id, mSelectedMap.get(bo.id));
+                }
+            }
+            mSelectedMap.clear();
+            mSelectedMap.putAll(kept);
 
             mRecyclerView.clearItemViews();
             if (!ListUtil.isEmpty(goodsByShop)) {
