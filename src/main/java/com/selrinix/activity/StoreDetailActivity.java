@@ -91,10 +91,13 @@ public class StoreDetailActivity extends BaseActivity {
             }
             String keyword = "";
             HttpHelper.httpPost(HttpHelper.getRequestParams_ServiceCgi(keyword, mLng, mLat, String.valueOf(1), String.valueOf(3), "", "", mShopId), new ResultDTOCallback() {
+                private boolean succeeded;
+
                 @Override
                 public void onSuccess(ResultDTO resultDTO) {
                     // Closed here because loadServiceRates(true) opens its own dialog and closes
                     // it in onFinished.
+                    succeeded = true;
                     dismissLoadingDialog();
                     if (ResultHelper.isValid(resultDTO)) {
                         services = ResultHelper.gsonToList(resultDTO.result, Service.class);
@@ -104,6 +107,9 @@ public class StoreDetailActivity extends BaseActivity {
 
                 @Override
                 public void onFinished() {
+                    if (!succeeded) {
+                        dismissLoadingDialog();
+                    }
                 }
             });
         }
