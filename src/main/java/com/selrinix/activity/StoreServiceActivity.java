@@ -339,8 +339,11 @@ public class StoreServiceActivity extends BaseActivity {
                 showLoadingDialog();
             }
             HttpHelper.httpPost(HttpHelper.getRequestParams_ServicesFilterList(city), new ResultDTOCallback() {
+                private boolean handled;
+
                 @Override
                 public void onSuccess(ResultDTO resultDTO) {
+                    handled = true;
                     // Closed here. loadServices reopens it when needDialog is true.
                     if (needDialog) {
                         dismissLoadingDialog();
@@ -361,7 +364,12 @@ public class StoreServiceActivity extends BaseActivity {
 
                 @Override
                 public void onFinished() {
-
+                    if (!handled) {
+                        if (needDialog) {
+                            dismissLoadingDialog();
+                        }
+                        listPullLayout.refreshComplete();
+                    }
                 }
             });
         }
