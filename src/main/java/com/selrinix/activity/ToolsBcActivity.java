@@ -205,10 +205,12 @@ public class ToolsBcActivity extends BaseActivity {
 
                     List<ToolBchaoProjectVO> voList = ResultHelper.gsonToList(resultDTO.result, ToolBchaoProjectVO.class);
 
-                    // The fresh list replaces the cache before the tags are rebuilt from it.
+                    // The fresh list replaces the cache. A non-empty list then rebuilds the tags from it.
                     SPManager.getInitialize().saveObject(ApiConstants.TOOLS_BCHAO_PROJECTS(), voList);
 
-                    loadProjectTags();
+                    if (!ListUtil.isEmpty(voList)) {
+                        loadProjectTags();
+                    }
                 }
 
                 @Override
