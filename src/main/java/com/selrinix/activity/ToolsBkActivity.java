@@ -74,6 +74,7 @@ public class ToolsBkActivity extends BaseActivity
         if (!NetWorkUtil.isNetworkAvailable(YzjApplication.mInstance))
         {
             ToastUtil.shortToast(R.string.nonetwork);
+            mListPullLayout.refreshComplete();
         }
         else
         {
