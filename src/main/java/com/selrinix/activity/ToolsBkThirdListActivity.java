@@ -77,6 +77,7 @@ public class ToolsBkThirdListActivity extends BaseActivity {
         mListPullLayout.init(mRecyclerView, new PtrClassicFrameLayout.RefreshListener() {
             @Override
             public void onRefresh() {
+                pageIndex = 1;
                 getData(false);
             }
         }, false);
