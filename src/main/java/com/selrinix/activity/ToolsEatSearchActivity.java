@@ -107,11 +107,12 @@ public class ToolsEatSearchActivity extends BaseActivity {
         listPullLayout.init(recyclerView, new PtrClassicFrameLayout.RefreshListener() {
             @Override
             public void onRefresh() {
+                pageIndex = 1;
                 search(false);
             }
         }, false);
         recyclerView.initListLayout(1, false);
-        // Both pull-to-refresh and load-more ask for the current pageIndex without resetting it.
+        // Load-more asks for the current pageIndex without resetting it.
         recyclerView.setOnLoadMoreListener(new CustomRecyclerView.OnLoadMoreListener() {
             @Override
             public void onLoad() {
