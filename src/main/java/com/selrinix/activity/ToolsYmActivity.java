@@ -64,6 +64,7 @@ public class ToolsYmActivity extends BaseActivity {
     public void getData(boolean needDialog) {
         if (!NetWorkUtil.isNetworkAvailable(YzjApplication.mInstance)) {
             ToastUtil.shortToast(R.string.nonetwork);
+            mListPullLayout.refreshComplete();
             return;
         }
         if(needDialog){
