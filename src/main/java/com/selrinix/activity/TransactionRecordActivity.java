@@ -25,6 +25,7 @@ public class TransactionRecordActivity extends XswBaseActivity{
     private List<TransactionRecordListBean> mList;
     private TransactionRecordRecyclerAdapter mAdapter;
     private int mPage = 1;
+    private boolean mHasMore = true;
 
     @Override
     protected int setResId() {
@@ -44,6 +45,7 @@ public class TransactionRecordActivity extends XswBaseActivity{
                     public void onSuccess(ResultDTO resultDTO) {
                         if(ResultHelper.isValid(resultDTO)){
                             List<TransactionRecordListBean> list = ResultHelper.gsonToList(resultDTO.result,TransactionRecordListBean.class);
+                            mHasMore = list != null && list.size() >= 10;
                             // Page 1 builds a fresh adapter and registers this activity for
                             // load-more callbacks.
                             if(mPage == 1){
@@ -57,8 +59,8 @@ public class TransactionRecordActivity extends XswBaseActivity{
                                     mList.addAll(list);
                                     mAdapter.notifyDataSetChanged();
                                 }else{
-                                    // An empty later page rolls mPage back, so the next load-more
-                                    // asks for the same page again.
+                                    // An empty later page rolls mPage back to the last page that
+                                    // held items.
                                     mPage--;
                                 }
                                 // A page with fewer than 10 items is treated as the last one.
@@ -79,9 +81,9 @@ public class TransactionRecordActivity extends XswBaseActivity{
 
     @Override
     public void OnHomeLoadMore() {
-        // Load-more runs only when the list size divides evenly by mPage, e.g. 20 items at page 2
-        // continues and 15 stops. Nothing happens before the first page has arrived.
-        if(mList != null && mList.size() % mPage == 0){
+        // Load-more runs only while the last page received was a full page of 10 items.
+        // Nothing happens before the first page has arrived.
+        if(mList != null && mHasMore){
             mPage++;
             loadRecords();
         }
