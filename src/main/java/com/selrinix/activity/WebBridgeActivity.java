@@ -2,6 +2,7 @@ package com.selrinix.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -173,6 +174,13 @@ public class WebBridgeActivity extends BaseActivity{
             mWebView.setWebViewClient(new WebViewClient() {
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                    Uri target = Uri.parse(url);
+                    String scheme = target.getScheme();
+                    if (("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme))
+                            && !TextUtils.equals(target.getHost(), Uri.parse(WebBridgeActivity.this.url).getHost())) {
+                        startActivity(new Intent(Intent.ACTION_VIEW, target));
+                        return true;
+                    }
                     view.loadUrl(url);
                     return true;
                 }
