@@ -45,6 +45,7 @@ public class WithdrawalsRecordActivity extends XswBaseActivity {
             @Override
             public void onSuccess(ResultDTO resultDTO) {
                 if (ResultHelper.isValid(resultDTO)) {
+                    int requestedPage = mPage;
                     List<WithdrawalRecordBean> list = ResultHelper.gsonToList(resultDTO.result, WithdrawalRecordBean.class);
                     if (mPage == 1) {
                         mList = list;
@@ -63,7 +64,7 @@ public class WithdrawalsRecordActivity extends XswBaseActivity {
                     }
                     // The literal 10 matches PAGE_SIZE. A short or empty page past the first means
                     // there is nothing more to load.
-                    if ((list == null || list.size() < 10) && mPage != 1) {
+                    if ((list == null || list.size() < 10) && requestedPage != 1) {
                         ToastUtil.showToast("已经是最后一页了");
                     }
                 }
@@ -82,9 +83,9 @@ public class WithdrawalsRecordActivity extends XswBaseActivity {
     @Override
     public void OnHomeLoadMore() {
         // mList stays null until page 1 arrives, so no load-more runs before then. With full pages
-        // of 10, size is 10 × mPage. For example, 20 rows on page 2 gives 20 % 2 == 0, so page 3
+        // of 10, size is 10 × mPage. For example, 20 rows on page 2 gives 20 == 2 × 10, so page 3
         // is requested.
-        if (mList != null && mList.size() % mPage == 0) {
+        if (mList != null && mList.size() == mPage * 10) {
             mPage++;
             requestRecords();
         }
