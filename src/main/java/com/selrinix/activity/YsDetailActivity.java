@@ -172,11 +172,15 @@ public class YsDetailActivity extends BaseActivity {
         if (!TextUtils.isEmpty(yuesao.congyeVirifyImages)) {
             String[] imgs = yuesao.congyeVirifyImages.split(",");
             mAuthJob.setTag(imgs[0]);
-            mAuthJob2.setTag(imgs[1]);
             XImage.bind(mAuthJob, imgs[0]);
-            XImage.bind(mAuthJob2, imgs[1]);
             imageUrls.add(imgs[0]);
-            imageUrls.add(imgs[1]);
+            if (imgs.length > 1) {
+                mAuthJob2.setTag(imgs[1]);
+                XImage.bind(mAuthJob2, imgs[1]);
+                imageUrls.add(imgs[1]);
+            } else {
+                mAuthJob2.setVisibility(View.GONE);
+            }
             mAuthJobLay.setVisibility(View.VISIBLE);
         } else {
             mAuthJobLay.setVisibility(View.GONE);
