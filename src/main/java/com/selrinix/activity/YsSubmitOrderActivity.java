@@ -318,12 +318,15 @@ public class YsSubmitOrderActivity extends BaseActivity {
         HttpHelper.httpPost(
                 HttpHelper.getRequestParams_OrderCreate("" + serviceDetail.id, lbabyCount, ldays, "" + serviceDetail.shop.id, lserviceCount),
                 new ResultDTOCallback() {
+                    boolean dialogClosed;
+
                     @Override
                     public void onSuccess(ResultDTO resultDTO) {
                         // This dialog closes before the result is checked, and payOrder opens its
                         // own.
                         if (showDialog) {
                             dismissLoadingDialog();
+                            dialogClosed = true;
                         }
                         if (ResultHelper.isValid(resultDTO)) {
                             createOrder = ResultHelper.gsonToObj(resultDTO.result, CreateOrderDTO.class);
@@ -337,7 +340,9 @@ public class YsSubmitOrderActivity extends BaseActivity {
 
                     @Override
                     public void onFinished() {
-
+                        if (showDialog && !dialogClosed) {
+                            dismissLoadingDialog();
+                        }
                     }
                 }
         );
