@@ -92,6 +92,7 @@ public class ZjActivity extends BaseActivity {
     public void getData(final boolean isShowDialog){
         if (!NetWorkUtil.isNetworkAvailable(YzjApplication.mInstance)) {
             ToastUtil.shortToast(R.string.nonetwork);
+            listPullLayout.refreshComplete();
         } else {
             if(isShowDialog)
                 showLoadingDialog();
