@@ -80,11 +80,12 @@ public abstract class ResultDTOCallback<T> implements Callback.CommonCallback<Re
 
     @Override
     public void onError(Throwable ex, boolean isOnCallback) {
-        // Only HTTP 401 is handled, with a toast and a TokenEvent; other errors pass silently.
+        // HTTP 401 also shows a toast and posts a TokenEvent; every error is reported through failed().
         if (ex instanceof HttpException && ((HttpException) ex).getCode() == 401) {
             ToastUtil.shortToast(R.string.authfailed_toasthint);
             EventBusManager.postEvent(new TokenEvent());
         }
+        failed();
     }
 
 
