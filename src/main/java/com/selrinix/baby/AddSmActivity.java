@@ -76,12 +76,13 @@ public class AddSmActivity extends BaseActivity {
 	}
 
 	/**
-	 * Starts locked: the wake row is hidden and the sleep row takes no clicks until loadLastSleep
-	 * answers. With no network or a failed request it stays this way, and recordType stays "FALL".
+	 * Starts locked: the wake row is hidden and the sleep row and add button take no clicks until
+	 * loadLastSleep answers. With no network or a failed request it stays this way, and recordType stays "FALL".
 	 */
 	private void hideLoadingDialog() {
 		mWakeLay.setVisibility(View.GONE);
 		mSleepLay.setEnabled(false);
+		mAddBt.setEnabled(false);
 		loadLastSleep();
 	}
 
@@ -201,6 +202,7 @@ public class AddSmActivity extends BaseActivity {
 						recordType = "FALL";
 						mSleepTv.setText(DateHelper.getTextByDate(new Date(), "yyyy-MM-dd HH:mm"));
 					}
+					mAddBt.setEnabled(true);
 				}
 			}
 
