@@ -259,9 +259,13 @@ public class AdvisorExpertActivity extends BaseActivity {
         String imagePath = images.get(uploadIndex);
         // The file name is the text after the last separator, e.g. "/a/b/c.jpg" gives "c.jpg".
         HttpHelper.httpPost(HttpHelper.getRequestParams_UploadAdvice(imagePath, imagePath.substring(imagePath.lastIndexOf(File.separator) + 1)), new ResultDTOCallback() {
+            // True once this upload has handed the dialog on to the next request.
+            boolean continued = false;
+
             @Override
             public void onSuccess(ResultDTO resultDTO) {
                 if (ResultHelper.isValid(resultDTO)) {
+                    continued = true;
                     urls.add(resultDTO.result);
                     uploadIndex++;
                     // After the last image, submit. Otherwise recurse for the next one. An invalid
@@ -272,6 +276,13 @@ public class AdvisorExpertActivity extends BaseActivity {
                         uploadImages(images);
                     }
                 } else {
+                    dismissLoadingDialog();
+                }
+            }
+
+            @Override
+            public void onFinished() {
+                if (!continued) {
                     dismissLoadingDialog();
                 }
             }
