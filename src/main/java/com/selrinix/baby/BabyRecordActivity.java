@@ -194,6 +194,8 @@ public class BabyRecordActivity extends BaseActivity {
       }
       HttpHelper.httpPost(HttpHelper.postRequestParams_BabyInfo(), new ResultDTOCallback<BabyInfoVO>() {
 
+        private boolean recordLoading;
+
         @Override
         public void onSuccess(ResultDTO resultDTO) {
           if (ResultHelper.isValid(resultDTO)) {
@@ -209,6 +211,7 @@ public class BabyRecordActivity extends BaseActivity {
             }
 
             // Passing false reuses the dialog already open; this call's onFinished dismisses it.
+            recordLoading = true;
             getRecordLast(false);
           } else {
             dismissLoadingDialog();
@@ -220,6 +223,9 @@ public class BabyRecordActivity extends BaseActivity {
 
         @Override
         public void onFinished() {
+          if (!recordLoading) {
+            dismissLoadingDialog();
+          }
         }
 
 
