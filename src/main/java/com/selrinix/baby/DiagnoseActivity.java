@@ -91,16 +91,18 @@ public class DiagnoseActivity extends BaseActivity {
     private void loadSuggestions(final boolean loadding) {
         if (!NetWorkUtil.isNetworkAvailable(YzjApplication.mInstance)) {
             ToastUtil.shortToast(R.string.nonetwork);
+            listPullLayout.refreshComplete();
             return;
         }
 
         if (loadding) showLoadingDialog();
+        final int requestPage = pageIndex;
         RequestParams requestParams = HttpHelper.getRequestParams_BabyRecordSuggestList(
                 String.valueOf(pageIndex), String.valueOf(pageSize));
         HttpHelper.httpPost(requestParams, new ResultDTOCallback() {
             @Override
             public void onSuccess(ResultDTO resultDTO) {
-                if (ResultHelper.isValid(resultDTO)) {
+                if (ResultHelper.isValid(resultDTO) && requestPage == pageIndex) {
                     List<BabyRecordLastResult> items = (List<BabyRecordLastResult>) ResultHelper
                             .gsonToList(resultDTO.result, BabyRecordLastResult.class);
 
