@@ -28,6 +28,7 @@ import com.selrinix.util.ToastUtil;
 import com.selrinix.util.UserUtils;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -103,11 +104,20 @@ public class StatisticsRecordActivity extends BaseActivity {
         //现在时间
         long nowLong = new Date().getTime();
         dateList = new ArrayList<>();
-        // Steps one day (86,400,000 ms) at a time. A birthday exactly three days before now gives
-        // four entries, ending with today. A birthday after now gives an empty list.
+        // Steps one calendar day at a time from the start of the birthday. A birthday exactly three
+        // days before now gives four entries, ending with today. A birthday on a later day than
+        // today gives an empty list.
+        Calendar birthCal = Calendar.getInstance();
+        birthCal.setTimeInMillis(birthDayLong);
+        birthCal.set(Calendar.HOUR_OF_DAY, 0);
+        birthCal.set(Calendar.MINUTE, 0);
+        birthCal.set(Calendar.SECOND, 0);
+        birthCal.set(Calendar.MILLISECOND, 0);
+        birthDayLong = birthCal.getTimeInMillis();
         while (nowLong >= birthDayLong) {
             dateList.add(DateHelper.getTextByLong(birthDayLong, "yyyy-MM-dd"));
-            birthDayLong = birthDayLong + 60 * 60 * 24 * 1000;
+            birthCal.add(Calendar.DAY_OF_MONTH, 1);
+            birthDayLong = birthCal.getTimeInMillis();
         }
         FragmentPagerItems fragmentPagerItems = new FragmentPagerItems(getContext());
         // Stays 0, the birthday page, when no date matches. If several dates matched, the last one
