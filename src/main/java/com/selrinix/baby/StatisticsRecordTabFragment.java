@@ -151,6 +151,7 @@ public class StatisticsRecordTabFragment extends BaseFragment {
     public void getData(final boolean needDialog) {
         if (!NetWorkUtil.isNetworkAvailable(YzjApplication.mInstance)) {
             ToastUtil.shortToast(R.string.nonetwork);
+            listPullLayout.refreshComplete();
             return;
         }
         if (needDialog) {
