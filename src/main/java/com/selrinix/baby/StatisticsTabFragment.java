@@ -91,18 +91,20 @@ public class StatisticsTabFragment extends BaseFragment {
     }
     public void getData(final boolean needDialog) {
         // Without network it returns before the request, so onFinished does not run and
-        // refreshComplete is not called from here.
+        // refreshComplete is called from here.
         if (!NetWorkUtil.isNetworkAvailable(YzjApplication.mInstance)) {
             ToastUtil.shortToast(R.string.nonetwork);
+            listPullLayout.refreshComplete();
             return;
         }
         if (needDialog) {
             showLoadingDialog();
         }
+        final int requestPage = pageNum;
         HttpHelper.httpPost(HttpHelper.postRequestParams_Statistics(type, String.valueOf(pageNum), String.valueOf(pageSize), ""), new ResultDTOCallback() {
             @Override
             public void onSuccess(ResultDTO resultDTO) {
-                if (ResultHelper.isValid(resultDTO)) {
+                if (ResultHelper.isValid(resultDTO) && requestPage == pageNum) {
                     List<BabyGrowDataVO> list = ResultHelper.gsonToList(resultDTO.result, BabyGrowDataVO.class);
                     if (!ListUtil.isEmpty(list)) {
                         for (BabyGrowDataVO item : list) {
