@@ -391,8 +391,19 @@ public class ChooseGoodsGgPopup extends PopupWindow{
             			// Tapping the option already chosen does nothing. Any other tap looks up
             			// the SKU again and resets quantity and price.
             			if(selectedStandards.get(sta.id)==null || !selectedStandards.get(sta.id).equals(item)) {
+            				MallProductSku previousSku = selectedSku;
             				selectedStandards.put(sta.id, item);
             				findSelectedSku();
+            				// No SKU has this combination: keep only the tapped option (none when it is
+            				// the only standard) so the others can be chosen to match it, and the last
+            				// SKU until then.
+            				if(selectedSku == null) {
+            					selectedSku = previousSku;
+            					selectedStandards.clear();
+            					if(standardList.size() > 1) {
+            						selectedStandards.put(sta.id, item);
+            					}
+            				}
             				refreshPrice();
             				refreshUI();
             			}
