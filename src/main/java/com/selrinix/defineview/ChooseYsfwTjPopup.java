@@ -194,12 +194,12 @@ public class ChooseYsfwTjPopup extends PopupWindow{
     }
 
     /**
-     * Matches by name, not value, so every entry sharing the tapped name is marked.
+     * Matches by value, not name, so only the entry with the tapped value is marked.
      */
     private void selectItem(List<Tiaojian> tjs, Tiaojian selectedTjs){
         for(int i = 0; i < tjs.size(); i ++){
             Tiaojian temp = tjs.get(i);
-            if(temp.name.equals(selectedTjs.name)){
+            if(temp.value.equals(selectedTjs.value)){
                 temp.selected = true;
             }else{
                 temp.selected = false;
