@@ -113,8 +113,8 @@ public class SwitchButton extends CheckBox {
 
 		// Positions are thumb centres in mask coordinates. The state becomes checked as the
 		// position decreases toward checkedPosition, as stepAnimation and the drag clamp show.
-		uncheckedPosition = thumbWidth / 2.0f;
-		checkedPosition = maskWidth - thumbWidth / 2.0f;
+		checkedPosition = thumbWidth / 2.0f;
+		uncheckedPosition = maskWidth - thumbWidth / 2.0f;
 		position = checked ? checkedPosition : uncheckedPosition;
 		thumbX = positionToX(position);
 
