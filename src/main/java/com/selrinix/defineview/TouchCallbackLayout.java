@@ -85,7 +85,7 @@ public class TouchCallbackLayout extends FrameLayout {
 		if (movable) {
 			if (ev.getAction() == MotionEvent.ACTION_MOVE) {
 				touchMoveListener.onMove(ev.getRawY());
-			} else if (ev.getAction() == MotionEvent.ACTION_UP) {
+			} else if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
 				intercepting = false;
 				touchMoveListener.onUp(ev.getRawY());
 			}
