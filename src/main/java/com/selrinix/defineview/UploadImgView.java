@@ -39,6 +39,8 @@ public class UploadImgView extends LinearLayout {
 
 	public void setMode(int mode) {
 		this.mode = mode;
+		if (mode == MODE_SHOW)
+			images.remove("");
 		refreshLayout();
 	}
 
@@ -48,10 +50,11 @@ public class UploadImgView extends LinearLayout {
 	 */
 	public void showImgResult(List<String> imgs) {
 		mode = MODE_SHOW;
+		images.clear();
 		if (!ListUtil.isEmpty(imgs)) {
 			images.addAll(imgs);
-			refreshLayout();
 		}
+		refreshLayout();
 	}
 
 	/**
