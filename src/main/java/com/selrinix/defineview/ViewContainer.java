@@ -72,8 +72,8 @@ public class ViewContainer extends FrameLayout {
                 }
             });
         }
-        // The listener is read only here, so one set after inflation has finished never reaches
-        // the empty view.
+        // A listener set before inflation is applied here; setDefaultClickListener applies a later
+        // one directly.
         if (defaultClickListener != null)
             views.get(emptyKey).setOnClickListener(defaultClickListener);
     }
@@ -135,6 +135,9 @@ public class ViewContainer extends FrameLayout {
 
     public ViewContainer setDefaultClickListener(OnClickListener listener){
         defaultClickListener = listener;
+        View emptyView = views.get(emptyKey);
+        if (listener != null && emptyView != null)
+            emptyView.setOnClickListener(listener);
         return this;
     }
     
