@@ -73,6 +73,7 @@ public class YsAppraiseView extends RelativeLayout {
             //获取相关属性
             float starSize=appraiseStyle.getDimension(1,0);
             float starMargin=appraiseStyle.getDimension(0,0);
+            appraiseStyle.recycle();
             // starMargin becomes the leftMargin of the second to fourth stars; the first and fifth
             // keep their layout margins.
             LinearLayout linearLayout=(LinearLayout)findViewById(R.id.root_lay);
