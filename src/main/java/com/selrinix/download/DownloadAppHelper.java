@@ -20,7 +20,9 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.io.Closeable;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -38,8 +40,8 @@ public class DownloadAppHelper {
     private DownloadHandler handler;
     private boolean cancelled = false;
     private static ExecutorService executor = Executors.newFixedThreadPool(5);
-    public static Map<Integer, Integer> download = new HashMap<Integer, Integer>();//下载列表
-    public static List<String> downloadAPkList = new ArrayList<String>();//下载列表
+    public static Map<Integer, Integer> download = Collections.synchronizedMap(new HashMap<Integer, Integer>());//下载列表
+    public static List<String> downloadAPkList = Collections.synchronizedList(new ArrayList<String>());//下载列表
     public Context context;
 
     public DownloadAppHelper(Context mContext){
@@ -75,19 +77,24 @@ public class DownloadAppHelper {
             @Override
             public void run() {
                 File file = null;
+                HttpURLConnection conn = null;
+                InputStream is = null;
+                BufferedInputStream bis = null;
+                FileOutputStream fos = null;
+                BufferedOutputStream bos = null;
                 try {
                     URL u = new URL(url);
-                    HttpURLConnection conn = (HttpURLConnection) u.openConnection();
+                    conn = (HttpURLConnection) u.openConnection();
                     conn.connect();
                     long fileSize = conn.getContentLength();
-                    InputStream is = conn.getInputStream();
+                    is = conn.getInputStream();
                     if (is != null) {
                         file = new File(apkPath);
                         if (file.exists()) file.delete();
                         file.createNewFile();
-                        BufferedInputStream bis = new BufferedInputStream(is);
-                        FileOutputStream fos = new FileOutputStream(file);
-                        BufferedOutputStream bos = new BufferedOutputStream(fos);
+                        bis = new BufferedInputStream(is);
+                        fos = new FileOutputStream(file);
+                        bos = new BufferedOutputStream(fos);
                         byte[] buffer = new byte[1024];
                         int i = 0;
                         long count = 0;
@@ -128,6 +135,12 @@ public class DownloadAppHelper {
                 } catch (Exception e) {
                     e.printStackTrace();
                     notifyDownloadFailed(file,fileName,notifyId,appId);
+                } finally {
+                    closeQuietly(bos);
+                    closeQuietly(fos);
+                    closeQuietly(bis);
+                    closeQuietly(is);
+                    if (conn != null) conn.disconnect();
                 }
             }
         });
@@ -148,6 +161,15 @@ public class DownloadAppHelper {
         }
     }
 
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
 
     class DownloadHandler extends Handler {
         private Context context;
