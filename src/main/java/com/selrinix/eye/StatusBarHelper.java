@@ -129,18 +129,22 @@ class StatusBarHelper {
         }
 
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+            private boolean shown = statusBarView.getAlpha() == 1;
+
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 if(Math.abs(verticalOffset) >
                         (appBarLayout.getHeight() - collapsingToolbar.getScrimVisibleHeightTrigger())) { // show
-                    if(statusBarView.getAlpha() == 0) {
+                    if(!shown) {
+                        shown = true;
                         statusBarView.animate().cancel();
                         statusBarView.animate().alpha(1)
                                 .setDuration(collapsingToolbar.getScrimAnimationDuration())
                                 .start();
                     }
                 } else { // hide
-                    if(statusBarView.getAlpha() == 1) {
+                    if(shown) {
+                        shown = false;
                         statusBarView.animate().cancel();
                         statusBarView.animate().alpha(0)
                                 .setDuration(collapsingToolbar.getScrimAnimationDuration())
@@ -245,7 +249,7 @@ class StatusBarHelper {
                                 && Eyes.setFlymeStatusBarLightMode(activity, true)) {
                         }
 
-                        if(statusBarView.getAlpha() == 0) {
+                        if(statusBarView.getAlpha() != 1) {
                             statusBarView.animate().cancel();
                             statusBarView.animate().alpha(1)
                                     .setDuration(collapsingToolbar.getScrimAnimationDuration())
@@ -261,14 +265,14 @@ class StatusBarHelper {
                                 && Eyes.setFlymeStatusBarLightMode(activity, false)) {
                         }
 
-                        if(statusBarView.getAlpha() == 1) {
+                        if(statusBarView.getAlpha() != 0) {
                             statusBarView.animate().cancel();
                             statusBarView.animate().alpha(0)
                                     .setDuration(collapsingToolbar.getScrimAnimationDuration())
                                     .start();
                         }
 
-                        StatusBarHelper.setTranslucentStatusBar(activity);
+                        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                     }
                 }
             }
