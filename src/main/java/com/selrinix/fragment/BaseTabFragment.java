@@ -123,10 +123,12 @@ public abstract class BaseTabFragment extends BaseFragment {
         /** * 无网络不请求*/
         if (!NetWorkUtil.isNetworkAvailable(YzjApplication.mInstance)) {
             ToastUtil.shortToast(R.string.nonetwork);
+            listPullLayout.refreshComplete();
         } else {
             if (needDialog) {
                 showLoadingDialog();
             }
+            final int requestPage = pageNo;
             // A subclass may build its own request; null means the default one is used.
             RequestParams requestParams = packageRequestParams();
             if (requestParams == null) {
@@ -135,7 +137,7 @@ public abstract class BaseTabFragment extends BaseFragment {
             HttpHelper.httpPost(requestParams, new ResultDTOCallback() {
                 @Override
                 public void onSuccess(ResultDTO resultDTO) {
-                    if (ResultHelper.isValid(resultDTO)) {
+                    if (ResultHelper.isValid(resultDTO) && requestPage == pageNo) {
                         List dataList = ResultHelper.gsonToList(resultDTO.result, resultClass);
                         // Page 1 replaces the items and picks the empty or content view; later
                         // pages only append.
