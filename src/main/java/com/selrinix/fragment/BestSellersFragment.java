@@ -68,7 +68,8 @@ public class BestSellersFragment extends XswBaseFragment {
 
     private void loadGoodsList() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("pageNo", String.valueOf(mPage));
+        final int page = mPage;
+        map.put("pageNo", String.valueOf(page));
         map.put("cat", String.valueOf(cat));
         map.put("hot", "1");
         // Page size is fixed at 10, the same number the load-more footer check below uses.
@@ -77,7 +78,7 @@ public class BestSellersFragment extends XswBaseFragment {
         HttpHelper.httpPost(requestParams, new ResultDTOCallback<ResultDTO>() {
             @Override
             public void onSuccess(ResultDTO resultDTO) {
-                if (ResultHelper.isValid(resultDTO)) {
+                if (page == mPage && ResultHelper.isValid(resultDTO)) {
                     List<MallGoodsListBean> list = ResultHelper.gsonToList(resultDTO.result, MallGoodsListBean.class);
                     if (mPage == 1) {
                         // The first load adopts the returned list as mList; later page-1 loads
