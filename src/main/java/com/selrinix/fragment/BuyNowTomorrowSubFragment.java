@@ -158,6 +158,9 @@ public class BuyNowTomorrowSubFragment extends XswBaseFragment {
                 super.onSuccess(res);
                 // Re-enabled on both success and error so the button cannot stay locked.
                 view.setEnabled(true);
+                if (!ResultHelper.isValid(res)) {
+                    return;
+                }
                 // Read before the flag is flipped below, so the message matches the request just
                 // sent.
                 ToastUtil.showToast(bean.reminded ? "取消提醒成功" : "设置提醒成功");
