@@ -106,6 +106,7 @@ public class DiaryFragment extends BaseFragment {
     private void loadDiaryList() {
         if (!NetWorkUtil.isNetworkAvailable(YzjApplication.mInstance)) {
             ToastUtil.shortToast(R.string.nonetwork);
+            listPullLayout.refreshComplete();
             return;
         }
 
