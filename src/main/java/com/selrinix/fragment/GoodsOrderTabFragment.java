@@ -99,6 +99,7 @@ public class GoodsOrderTabFragment extends BaseFragment {
     public void getData(final boolean needDialog) {
         if (!NetWorkUtil.isNetworkAvailable(YzjApplication.mInstance)) {
             ToastUtil.shortToast(R.string.nonetwork);
+            listPullLayout.refreshComplete();
             return;
         }
         if (needDialog) {
