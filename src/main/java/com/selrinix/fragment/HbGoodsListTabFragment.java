@@ -118,7 +118,7 @@ public class HbGoodsListTabFragment extends BaseListTabFragment {
                 b.putLong("cat", categoryVOS.get(index).id);
                 pages.add(FragmentPagerItem.of(categoryVOS.get(index).name, tabFragmentClass, b));
             }
-            pagerAdapter = new FragmentPagerItemAdapter(getActivity().getSupportFragmentManager(), pages);
+            pagerAdapter = new FragmentPagerItemAdapter(getChildFragmentManager(), pages);
             mViewPager.setAdapter(pagerAdapter);
             // An offscreen limit equal to the tab count keeps every tab alive, so search can reach
             // all of them.
