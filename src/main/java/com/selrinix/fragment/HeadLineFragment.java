@@ -106,6 +106,7 @@ public class HeadLineFragment extends BaseFragment {
         // When offline, nothing is sent and no callback runs.
         if (!NetWorkUtil.isNetworkAvailable(YzjApplication.mInstance)) {
             ToastUtil.shortToast(R.string.nonetwork);
+            listPullLayout.refreshComplete();
             return;
         }
         if (needDialog) {
