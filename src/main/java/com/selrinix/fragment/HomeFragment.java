@@ -228,14 +228,15 @@ public class HomeFragment extends BaseFragment  {
 
     /**
      * A topMargin of 0 or more means the banner is shown. Closing stores "afl_<id>" so
-     * refreshWarnLayout keeps it closed for that yuesao, which means ysHelper.mMyYuesaoDTO must be
-     * set while the banner is open.
+     * refreshWarnLayout keeps it closed for that yuesao. Without a yuesao nothing is stored.
      */
     public  void closeWarnLayout(){
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) warn_lay.getLayoutParams();
         if(layoutParams.topMargin>=0){
             animateWarnLayout();
-            SPManager.saveBoolean("afl_"+ysHelper.mMyYuesaoDTO.id, true);
+            if(ysHelper.mMyYuesaoDTO!=null){
+                SPManager.saveBoolean("afl_"+ysHelper.mMyYuesaoDTO.id, true);
+            }
         }
     }
     /**
@@ -260,8 +261,8 @@ public class HomeFragment extends BaseFragment  {
 
     /**
      * Opens only for vacationStatus "WAIT" when the user has not closed it for this id. Otherwise
-     * it closes, and that also records it as closed. vacationStatus must be non-null. Nothing
-     * happens without a yuesao.
+     * it closes, and that also records it as closed. vacationStatus must be non-null. Without a
+     * yuesao it just closes.
      */
     public void refreshWarnLayout() {
         if(ysHelper.mMyYuesaoDTO!=null){
@@ -271,6 +272,8 @@ public class HomeFragment extends BaseFragment  {
             }else{
                 closeWarnLayout();
             }
+        }else{
+            closeWarnLayout();
         }
 
     }
@@ -512,7 +515,7 @@ public class HomeFragment extends BaseFragment  {
                         recyclerView.notifyDataSetChanged();
                         handler.sendEmptyMessageDelayed(1,5);
                     }else {
-
+                        recyclerView.notifyDataSetChanged();
                         new MyYsLoader(needDialog).start();
                     }
 
@@ -615,7 +618,7 @@ public class HomeFragment extends BaseFragment  {
                     // Saved for fillCachedData on the next start.
                     SPManager.getInitialize().saveObject("maincache",ysHelper.getCache());
                     //状态不是 NOT_BUY 时才在列表顶部显示专家推荐，且只添加一次
-                    if(ysHelper.mMyYsStatus!=null && !ysHelper.mMyYsStatus.status.equals("NOT_BUY") && !expertShown) {
+                    if(ysHelper.mMyYsStatus!=null && !"NOT_BUY".equals(ysHelper.mMyYsStatus.status) && !expertShown) {
                         if (!ListUtil.isEmpty(experts)) {
                             Boperation operation = new Boperation(Boperation.TYPE_EXPERT, YzjApplication.mInstance.getString(R.string.home_hotexpert));
                             // Indexes 0 to 2 put the title, experts and look-all above the news.
