@@ -115,10 +115,13 @@ public class MallCategorySubFragment extends XswBaseFragment {
         map.put("orderBy", mOrderByType);
         // Page size is fixed at 10; the load-more footer check below uses the same number.
         map.put("pageSize", String.valueOf(10));
+        final int requestedPage = mPage;
+        final boolean[] loaded = {false};
         HttpHelper.httpPost(HttpHelper.postRequestParams_MallProductList(map), new ResultDTOCallback<ResultDTO>() {
             @Override
             public void onSuccess(ResultDTO resultDTO) {
                 if (ResultHelper.isValid(resultDTO)) {
+                    loaded[0] = true;
                     List<MallGoodsListBean> mallGoodsListBeans = ResultHelper.gsonToList(resultDTO.result, MallGoodsListBean.class);
                     if (mPage == 1) {
                         if (mList == null) {
@@ -150,6 +153,9 @@ public class MallCategorySubFragment extends XswBaseFragment {
 
             @Override
             public void onFinished() {
+                if (!loaded[0] && requestedPage > 1 && mPage == requestedPage) {
+                    mPage--;
+                }
                 stopRefresh(mXRefreshView);
             }
         });
@@ -257,6 +263,7 @@ public class MallCategorySubFragment extends XswBaseFragment {
         }
         if (tempType != -1) {
             mType = tempType;
+            mPage = 1;
             updateSortState();
         }
     }
