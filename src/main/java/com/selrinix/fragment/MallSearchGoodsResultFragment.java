@@ -250,6 +250,7 @@ public class MallSearchGoodsResultFragment extends XswBaseFragment {
         // Unknown ids leave the sort state unchanged and trigger no reload.
         if (pos != -1) {
             mType = pos;
+            mPage = 1;
             refreshSortViews();
         }
     }
