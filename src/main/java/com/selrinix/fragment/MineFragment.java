@@ -495,11 +495,12 @@ public class MineFragment extends BaseFragment {
 
     /**
      * Unlike the status load, this runs without a login check. Without network the request is
-     * skipped, so refreshComplete is not reached.
+     * skipped and the pull-down animation is ended right away.
      */
     private void loadShopDetail(final boolean needDialog) {
         if (!NetWorkUtil.isNetworkAvailable(YzjApplication.mInstance)) {
             ToastUtil.shortToast(R.string.nonetwork);
+            listPullLayout.refreshComplete();
         } else {
             if (needDialog) {
                 showLoadingDialog();
