@@ -78,7 +78,7 @@ public class NewsListTabFragment extends BaseListTabFragment {
 	public void refreshSm(String[] array) {
 		// A null or empty tag list returns early and leaves the current pager and tabs as they
 		// are.
-		if(array==null||array.length<1){
+		if(array==null||array.length<1||getActivity()==null){
 			return;
 		}
 		FragmentPagerItems fragments = new FragmentPagerItems(getActivity());
@@ -88,7 +88,7 @@ public class NewsListTabFragment extends BaseListTabFragment {
 			fragments.add(FragmentPagerItem.of(array[i], tabFragmentClass,bundle));
 		}
 		
-		pagerAdapter = new FragmentPagerItemAdapter(getActivity().getSupportFragmentManager(), fragments);
+		pagerAdapter = new FragmentPagerItemAdapter(getChildFragmentManager(), fragments);
 		mViewPager.setAdapter(pagerAdapter);
 		// The limit is set to the tag count so no page is destroyed when swiped away. With 5 tags,
 		// all 5 stay alive.
