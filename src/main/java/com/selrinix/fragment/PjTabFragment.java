@@ -46,6 +46,11 @@ public class PjTabFragment extends BaseFragment {
 	 */
 	private int pageIndex = 1, pageSize = 10;
 
+	/**
+	 * Raised on every restart of paging, so replies to requests sent before it are ignored.
+	 */
+	private int loadGeneration;
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -91,6 +96,7 @@ public class PjTabFragment extends BaseFragment {
 	 */
 	public void firstGetData() {
 		pageIndex = 1;
+		loadGeneration++;
 		loadData(false);
 	}
 
@@ -103,14 +109,19 @@ public class PjTabFragment extends BaseFragment {
 			String lat = SPManager.getString("Lat");
 			String lng = SPManager.getString("Lng");
 			String city= SPManager.getString("CHOOSEDCITY");
-			HttpHelper.httpPost(HttpHelper.getRequestParams_ServiceRateList(serviceId, shopId, String.valueOf(pageIndex), String.valueOf(pageSize),hasPic,city,lng,lat), new ResultDTOCallback() {
+			final int requestPage = pageIndex;
+			final int requestGeneration = loadGeneration;
+			HttpHelper.httpPost(HttpHelper.getRequestParams_ServiceRateList(serviceId, shopId, String.valueOf(requestPage), String.valueOf(pageSize),hasPic,city,lng,lat), new ResultDTOCallback() {
 				@Override
 				public void onSuccess(ResultDTO results) {
+					if (requestGeneration != loadGeneration || requestPage != pageIndex) {
+						return;
+					}
 					if (ResultHelper.isValid(results)) {
 						List<ServiceRateDTO> list = ResultHelper.gsonToList(results.result, ServiceRateDTO.class);
 						// Only page 1 clears the old rows and chooses between the empty view and
 						// the content.
-						if(pageIndex==1){
+						if(requestPage==1){
 							zxRecyclerView.clearItemViews();
 							ViewContainer.showEmptyOrContent(contentLayout, list);
 						}
