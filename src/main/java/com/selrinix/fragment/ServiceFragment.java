@@ -289,6 +289,8 @@ public class ServiceFragment extends BaseFragment {
     private void resetFilters() {
         selectedCat = "";
         selectedSort = "";
+        allchannelTv.setText(R.string.service_allchannel);
+        orderTv.setText(R.string.service_order);
         searchEt.setText("");
     }
 
@@ -384,14 +386,18 @@ public class ServiceFragment extends BaseFragment {
     private void loadFilterList(final boolean showDialog) {
         if (!NetWorkUtil.isNetworkAvailable(YzjApplication.mInstance)) {
             ToastUtil.shortToast(R.string.nonetwork);
+            listPullLayout.refreshComplete();
         } else {
             if (showDialog)
                 showLoadingDialog();
             HttpHelper.httpPost(HttpHelper.getRequestParams_ServicesFilterList(SPManager.getString("CHOOSEDCITY")), new ResultDTOCallback() {
+                private boolean answered;
+
                 @Override
                 public void onSuccess(ResultDTO results) {
-                    // Dismissed here because onFinished is empty. loadServiceList then shows its
-                    // own dialog with the same flag.
+                    answered = true;
+                    // Dismissed here so that loadServiceList's own dialog, shown with the same
+                    // flag, is not closed by onFinished.
                     if (showDialog)
                         dismissLoadingDialog();
                     if (ResultHelper.isValid(results)) {
@@ -409,6 +415,11 @@ public class ServiceFragment extends BaseFragment {
 
                 @Override
                 public void onFinished() {
+                    if (!answered) {
+                        if (showDialog)
+                            dismissLoadingDialog();
+                        listPullLayout.refreshComplete();
+                    }
                 }
             });
         }
