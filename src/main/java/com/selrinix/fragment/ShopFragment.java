@@ -48,6 +48,7 @@ public class ShopFragment extends BaseFragment {
      */
     private int pageIndex = 1;
     private int pageSize = 10;
+    private int loadGeneration = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -115,24 +116,31 @@ public class ShopFragment extends BaseFragment {
 
     /**
      * Requests page pageIndex, filtered by the trimmed search text. With no network it shows a
-     * toast and does nothing else.
+     * toast and stops the pull-to-refresh indicator.
      */
     public void getData(final boolean needDialog) {
         if (!NetWorkUtil.isNetworkAvailable(YzjApplication.mInstance)) {
             ToastUtil.shortToast(R.string.nonetwork);
+            listPullLayout.refreshComplete();
         } else {
 
             if (needDialog) {
                 showLoadingDialog();
             }
 
+            if (pageIndex == 1) {
+                loadGeneration++;
+            }
+            final int generation = loadGeneration;
+            final int requestPage = pageIndex;
             String name = mSearchEt.getText().toString().trim();
             RequestParams p = HttpHelper.postRequestParams_MallProductList("", String.valueOf(pageIndex), String.valueOf(pageSize), name);
 
             HttpHelper.httpPost(p, new ResultDTOCallback() {
                 @Override
                 public void onSuccess(ResultDTO resultDTO) {
-                    if (ResultHelper.isValid(resultDTO)) {
+                    if (ResultHelper.isValid(resultDTO) && generation == loadGeneration
+                            && requestPage == pageIndex) {
                         List<MallProductVO> mallProductVOList = ResultHelper.gsonToList(resultDTO.result, MallProductVO.class);
                         // Only a first-page response clears the list and chooses between the empty
                         // view and the content view. Later pages append.
