@@ -119,8 +119,8 @@ public class StoreFragment extends BaseFragment {
                         StoreTabFragment.class, b));
             }
 
-            pagerAdapter = new FragmentPagerItemAdapter(getActivity()
-                    .getSupportFragmentManager(), pages);
+            pagerAdapter = new FragmentPagerItemAdapter(
+                    getChildFragmentManager(), pages);
 
             // 将适配器设置给mViewPager
             mViewPager.setAdapter(pagerAdapter);
