@@ -21,6 +21,7 @@ import com.selrinix.util.ResultHelper;
 import com.selrinix.util.ToastUtil;
 
 import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.util.List;
 
 /**
@@ -38,13 +39,18 @@ public class ZjFragment extends BaseFragment {
     Class entityClass;
     /**
      * entityClass becomes the first actual type argument of this class's generic superclass
-     * declaration.
+     * declaration; when the superclass is not generic, it comes from the given argument.
      */
     public <T> void setType(T clazz){
-        ParameterizedType type = (ParameterizedType) this.getClass().getGenericSuperclass();
-        //返回表示此类型实际类型参数的 Type 对象的数组。
-        //例如，对于 Map<String, ?>，返回第一个元素为表示此类型的 String 类型的 Type，返回第二个元素为表示此类型的通配符表达式的 Type。
-        entityClass = (Class) type.getActualTypeArguments()[0];
+        Type superType = this.getClass().getGenericSuperclass();
+        if (superType instanceof ParameterizedType) {
+            ParameterizedType type = (ParameterizedType) superType;
+            //返回表示此类型实际类型参数的 Type 对象的数组。
+            //例如，对于 Map<String, ?>，返回第一个元素为表示此类型的 String 类型的 Type，返回第二个元素为表示此类型的通配符表达式的 Type。
+            entityClass = (Class) type.getActualTypeArguments()[0];
+        } else if (clazz != null) {
+            entityClass = clazz instanceof Class ? (Class) clazz : clazz.getClass();
+        }
     }
 
     @Override
