@@ -204,6 +204,7 @@ public class ClickUtils {
     private void releaseActivityViews(ArrayList<View> views, XswBaseActivity activity, XswClickImpl impl) {
         for (View v : views) {
             v.setOnClickListener(null);
+            v.setOnLongClickListener(null);
         }
         // Unregisters the hook so it runs only once. Clearing the list drops the view references,
         // and impl.clear drops the last clicked view.
@@ -218,6 +219,7 @@ public class ClickUtils {
     private void releaseFragmentViews(ArrayList<View> views, XswBaseFragment fragment, XswClickImpl impl) {
         for (View v : views) {
             v.setOnClickListener(null);
+            v.setOnLongClickListener(null);
         }
         fragment.setOnReleaseResourcesListener(null);
         views.clear();
