@@ -204,12 +204,12 @@ public class XswClickImpl implements XswOnClickListener {
      */
     @Override
     public boolean onLongClick(View v) {
-        // The item long-press listener takes precedence whenever a view holder is set.
-        if (mViewHolder != null && mOnItemLongTimeClickListener != null) {
+        // The enabled item long-press listener takes precedence whenever a view holder is set.
+        if (mViewHolder != null && mOnItemLongTimeClickListener != null && isItemLongClick) {
             return this.mOnItemLongTimeClickListener.onItemLongClick(v, mViewHolder.getAdapterPosition());
         }
-        // With no plain listener this returns true, so the long press is consumed.
-        return mOnLongTimeClickListener == null || this.mOnLongTimeClickListener.onLongClick(v);
+        // With no enabled plain listener this returns true, so the long press is consumed.
+        return mOnLongTimeClickListener == null || !isLongClick || this.mOnLongTimeClickListener.onLongClick(v);
     }
 
     /**
