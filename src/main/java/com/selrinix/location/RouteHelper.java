@@ -77,7 +77,9 @@ public class RouteHelper {
                 // destinations are not queried.
                 if (errorCode == 1000) {
                     if (result == null) {
+                        listener.calculateFiled();
                     } else if (result.getPaths() == null) {
+                        listener.calculateFiled();
                     } else if (result.getPaths().size() > 0) {
                         // Only the first path of each result is kept, so drivePaths holds one path
                         // per destination, in query order.
@@ -90,8 +92,7 @@ public class RouteHelper {
                         drivePaths.add(drivePath);
 
                         // Completion is counted by successful results. A success with null or
-                        // empty paths adds nothing and starts no further query, so neither
-                        // listener method is called.
+                        // empty paths adds nothing and is reported through calculateFiled.
                         if(drivePaths.size()==latLngs.size()){//如果距离集合里面的数据 等于 要测算的数目 就说明已经测算完毕
                             //返回计算结果
                             listener.calculateOver(sortResult());
@@ -102,6 +103,8 @@ public class RouteHelper {
                             currentIndex++;
                             jisuan();
                         }
+                    } else {
+                        listener.calculateFiled();
                     }
                 }else{
                     listener.calculateFiled();
@@ -146,7 +149,7 @@ public class RouteHelper {
 
     /**
      * calculateOver receives the shortest path; calculateFiled reports a query that returned an
-     * error code.
+     * error code or no path.
      */
     public interface  CalculateRouteListener {
         //计算完毕 返回结果
