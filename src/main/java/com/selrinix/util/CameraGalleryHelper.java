@@ -166,9 +166,15 @@ public class CameraGalleryHelper {
                             ContentResolver resolver = ctx.getContentResolver();
                             String[] proj = {MediaStore.Images.Media.DATA};
                             Cursor cursor = resolver.query(uri, proj, null, null, null);
-                            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                            cursor.moveToFirst();
-                            localPath = cursor.getString(column_index);
+                            try {
+                                int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                                cursor.moveToFirst();
+                                localPath = cursor.getString(column_index);
+                            } finally {
+                                if (cursor != null) {
+                                    cursor.close();
+                                }
+                            }
                         }
                     }
                 } catch (Exception e) {
@@ -185,8 +191,8 @@ public class CameraGalleryHelper {
         if (resultCode == Activity.RESULT_OK)
             switch (requestCode) {
                 case RequestCode.CHOOSE_CAPTURE:
-                    // Any non-null result Intent replaces the passed path with its extra.
-                    if (data != null) {
+                    // A result Intent carrying a non-empty extra replaces the passed path with it.
+                    if (data != null && !TextUtils.isEmpty(data.getStringExtra("extra_img_path"))) {
                         cameraImgPath = data.getStringExtra("extra_img_path");
                     }
                     if (!TextUtils.isEmpty(cameraImgPath)) {
