@@ -542,7 +542,7 @@ public class DateHelper {
      */
     public static String getFriendlyTime(long secondl) {
         String str = "";
-        int second = (int) secondl / 1000;
+        int second = (int) (secondl / 1000);
         if (second > 3600) {
             int min = (int) (second / 3600);
             int secondsec = (int) (second % 3600 / 60);
