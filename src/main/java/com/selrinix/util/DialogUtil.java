@@ -1027,7 +1027,7 @@ public class DialogUtil {
 		dialog.show();
 		ListView listview = (ListView) view.findViewById(R.id.dialog_listview);
 		ListDialogAdapter adapter = new ListDialogAdapter(array, context);
-		adapter.setTextCenter(true);
+		adapter.setTextCenter(textCenter);
 		listview.setAdapter(adapter);
 		listview.setOnItemClickListener(new OnItemClickListener() {
 			@Override
