@@ -27,6 +27,7 @@ public class FileHelper {
 
             FileInputStream in = new FileInputStream(file);
             ByteArrayOutputStream out = new ByteArrayOutputStream(1000);
+            try {
 
             byte[] b = new byte[1024];
 
@@ -38,7 +39,9 @@ public class FileHelper {
 
             }
 
-            in.close();
+            } finally {
+                in.close();
+            }
 
             out.close();
 
