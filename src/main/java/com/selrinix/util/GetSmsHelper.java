@@ -76,8 +76,8 @@ public class GetSmsHelper {
             return;
         }
         activity.showLoadingDialog();
-        // The button is disabled before the request and re-enabled only by onError or the timer's
-        // onFinish.
+        // The button is disabled before the request and re-enabled by a refused reply, onError or
+        // the timer's onFinish.
         retryButton.setSelected(true);
         retryButton.setClickable(false);
         HttpHelper.httpPost(buildRequestParams(), new ResultDTOCallback() {
@@ -88,6 +88,9 @@ public class GetSmsHelper {
                     // label.
                     clearCodeTimer();
                     handler.sendEmptyMessage(0);
+                } else {
+                    retryButton.setSelected(false);
+                    retryButton.setClickable(true);
                 }
             }
 
