@@ -55,13 +55,17 @@ public class HbShareHelper {
                 if (!TextUtils.isEmpty(resultDTO.result)) {
                     JSONObject object = JSON.parseObject(resultDTO.result);
                     shareUrl = object.getString("bonusUrl");
-                    toShare();
+                    if (!TextUtils.isEmpty(shareUrl)) {
+                        toShare();
+                    }
                 }
             }
 
             @Override
             public void onFinished() {
-
+                if (needDialog) {
+                    ((BaseActivity) context).dismissLoadingDialog();
+                }
             }
         });
     }
