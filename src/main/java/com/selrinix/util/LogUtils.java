@@ -57,8 +57,9 @@ public class LogUtils {
 
                     public void writeLog(File file) throws Exception {
                         if (file != null) {
+                            FileOutputStream fileOutputStream = null;
                             try {
-                                FileOutputStream fileOutputStream = new FileOutputStream(file
+                                fileOutputStream = new FileOutputStream(file
                                         .getPath() + fileName, true);
                                 // getBytes uses the platform default charset.
                                 fileOutputStream.write(sb.getBytes());
@@ -69,6 +70,14 @@ public class LogUtils {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                            } finally {
+                                if (fileOutputStream != null) {
+                                    try {
+                                        fileOutputStream.close();
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
+                                }
                             }
                         }
                     }
