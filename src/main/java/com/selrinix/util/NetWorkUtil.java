@@ -98,7 +98,7 @@ public class NetWorkUtil {
         NetworkInfo networkInfo = connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         // Returns the SSID exactly as WifiInfo reports it, which wraps UTF-8 names in double
         // quotes. Returns null when Wi-Fi is not connected or no SSID is reported.
-        if(networkInfo.isConnected()){
+        if(networkInfo != null && networkInfo.isConnected()){
             WifiManager manager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
             WifiInfo info = manager.getConnectionInfo();
             if(info != null && info.getSSID() != null){
@@ -199,10 +199,13 @@ public class NetWorkUtil {
         URL Url = new URL(url);
         HttpURLConnection urlConn = (HttpURLConnection) Url.openConnection();
         urlConn.setRequestMethod("GET");
-        urlConn.connect();
         int responseCode;
-        responseCode = urlConn.getResponseCode();
-        urlConn.disconnect();
+        try {
+            urlConn.connect();
+            responseCode = urlConn.getResponseCode();
+        } finally {
+            urlConn.disconnect();
+        }
         // Only exactly 404 gives true; other 4xx codes give false.
         return responseCode == 404 ? true : false;
     }
@@ -212,11 +215,14 @@ public class NetWorkUtil {
         URL Url = new URL(url);
         HttpURLConnection urlConn = (HttpURLConnection) Url.openConnection();
         urlConn.setRequestMethod("GET");
-        urlConn.connect();
         int responseCode;
-        responseCode = urlConn.getResponseCode();
+        try {
+            urlConn.connect();
+            responseCode = urlConn.getResponseCode();
+        } finally {
+            urlConn.disconnect();
+        }
         Log.d(logTag, responseCode + "");
-        urlConn.disconnect();
         // Only exactly 200 counts; other 2xx codes such as 204 give false.
         return responseCode == 200 ? true : false;
     }
