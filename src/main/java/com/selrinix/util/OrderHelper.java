@@ -83,8 +83,8 @@ public class OrderHelper {
                                 OrderToPayInfoDTO orderToPayInfoDTO = ResultHelper.gsonToObj(resultDTO.result, OrderToPayInfoDTO.class);
                                 if (orderToPayInfoDTO != null) {
                                     // Stored before paying so the Alipay result handler can open
-                                    // the success screen with it. payWk does not store it, so tail
-                                    // payments rely on whatever was set earlier.
+                                    // the success screen with it. payWk clears it, so a tail
+                                    // payment never shows an earlier order's pay info.
                                     mPayHelper.setOrderToPayInfoDTO(orderToPayInfoDTO);
                                     mPayHelper.pay(activity, orderToPayInfoDTO);
                                 }
@@ -109,6 +109,7 @@ public class OrderHelper {
                             if (ResultHelper.isValid(resultDTO)) {
                                 OrderToPayInfoDTO orderToPayInfoDTO = ResultHelper.gsonToObj(resultDTO.result, OrderToPayInfoDTO.class);
                                 if (orderToPayInfoDTO != null) {
+                                    mPayHelper.setOrderToPayInfoDTO(null);
                                     mPayHelper.pay(activity, orderToPayInfoDTO);
                                 }
                             }
