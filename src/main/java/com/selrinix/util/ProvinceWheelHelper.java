@@ -188,6 +188,10 @@ public class ProvinceWheelHelper {
                 mDistrict = new LocationDTO("","");
             }
 
+        } else {
+            mCity = new LocationDTO("","");
+            mDistrict = new LocationDTO("","");
+            districtWheel.setViewAdapter(new ArrayWheelAdapter(context, new ArrayList<LocationDTO>()));
         }
     }
 
