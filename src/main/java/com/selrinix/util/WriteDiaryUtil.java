@@ -26,12 +26,12 @@ public class WriteDiaryUtil {
             // type must be non-null here, because equals is called on it.
             if (diary.type.equals("1")) {//奶粉
                 List<DiaryItem> items = diary.items;
-                if (ListUtil.isEmpty(items)) return;
+                if (ListUtil.isEmpty(items)) continue;
                 Map<Integer, List<DiaryChild>> maps = new LinkedHashMap<>();
                 // Only the first item's children are read, and the rebuilt list replaces every
                 // existing item.
                 List<DiaryChild> diaryChildrens = items.get(0).children;
-                if (ListUtil.isEmpty(diaryChildrens)) return;
+                if (ListUtil.isEmpty(diaryChildrens)) continue;
                 // 同一下标的值归入同一条记录
                 for (int j = 0; j < diaryChildrens.size(); j++) {
                     DiaryChild child = diaryChildrens.get(j);
