@@ -247,7 +247,8 @@ public class YsHelper {
         if (!NetWorkUtil.isNetworkAvailable(YzjApplication.mInstance)) {
             ToastUtil.shortToast(R.string.nonetwork);
         } else {
-            // The dialog is only dismissed in onSuccess.
+            // The dialog is dismissed in both onSuccess and onFinished, so it closes whatever the
+            // outcome.
             if (showLoading)
                 activity.showLoadingDialog();
             HttpHelper.httpPost(HttpHelper.postRequestParams_Order_applyRenew(orderNo, days), new ResultDTOCallback() {
@@ -258,6 +259,11 @@ public class YsHelper {
                         ToastUtil.shortToast(R.string.applyforxuyue_success);
                         EventBusManager.postEvent(new FreshMineOrderEvent());
                     }
+                }
+
+                @Override
+                public void onFinished() {
+                    activity.dismissLoadingDialog();
                 }
             });
 
