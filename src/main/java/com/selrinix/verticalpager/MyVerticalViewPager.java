@@ -116,14 +116,14 @@ public class MyVerticalViewPager extends VerticalViewPager {
         float tmpDownPosition;
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                // Uses view-relative Y, so within this method downY must only be compared with
-                // getY values.
-                downY = event.getY();
+                // Uses raw screen Y, matching onInterceptTouchEvent, so downY must only be
+                // compared with getRawY values.
+                downY = event.getRawY();
                 break;
             case MotionEvent.ACTION_UP:
                 // Positive means the finger moved down. With a threshold of 100 px, a 150 px
                 // downward release goes from item 2 to item 1.
-                tmpDownPosition = event.getY() - downY;
+                tmpDownPosition = event.getRawY() - downY;
                 if (Math.abs(tmpDownPosition) > scrollThreshold) {
                     //往下滑
                     if ((tmpDownPosition) > 0) {
