@@ -58,8 +58,8 @@ public class BuyNowRecyclerAdapter extends XswBaseRecyclerAdapter<MallGoodsListB
                 progress = (int) (100 * (1 - (float) bean.frequency / (float) bean.stock));
             }
             ((ContentType1ViewHolder) holder).pb_buy_now_type1_progress.setProgress(progress);
-            ((ContentType1ViewHolder) holder).tv_buy_now_type1_buy.setEnabled(progress != 0);
-            String buy = progress == 0 ? mContext.getString(R.string.buy_now_not_enable) : mContext.getString(R.string.buy_now_enable);
+            ((ContentType1ViewHolder) holder).tv_buy_now_type1_buy.setEnabled(bean.stock - bean.frequency > 0);
+            String buy = bean.stock - bean.frequency <= 0 ? mContext.getString(R.string.buy_now_not_enable) : mContext.getString(R.string.buy_now_enable);
             ((ContentType1ViewHolder) holder).tv_buy_now_type1_buy.setText(buy);
             // The remaining count is stock minus frequency, formatted into the buy_now_surplus
             // string.
