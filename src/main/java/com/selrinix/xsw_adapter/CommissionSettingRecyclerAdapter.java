@@ -62,6 +62,12 @@ public class CommissionSettingRecyclerAdapter extends XswBaseRecyclerAdapter<Com
             }
         } else if (holder instanceof ContentType1ViewHolder) {
             final CommissionSettingBean bean = mList.get(position - 1);
+            if (((ContentType1ViewHolder) holder).firstTextWatcher != null) {
+                ((ContentType1ViewHolder) holder).et_item_first_level_commission_percentage.removeTextChangedListener(((ContentType1ViewHolder) holder).firstTextWatcher);
+            }
+            if (((ContentType1ViewHolder) holder).secondTextWatcher != null) {
+                ((ContentType1ViewHolder) holder).et_item_second_level_commission_percentage.removeTextChangedListener(((ContentType1ViewHolder) holder).secondTextWatcher);
+            }
             XImage.bind(((ContentType1ViewHolder) holder).iv_item_icon, bean.logo);
             final double distributeAgencyCommission = bean.distributeAgencyCommission;
             final Double firstLevelCommission;
@@ -74,11 +80,11 @@ public class CommissionSettingRecyclerAdapter extends XswBaseRecyclerAdapter<Com
                 ((ContentType1ViewHolder) holder).et_item_second_level_commission_percentage.setText("");
             } else {
                 String[] commissionSplit = bean.levelCommissions.split(",");
-                if (commissionSplit.length != 1) {
+                if (commissionSplit.length > 1) {
                     firstLevelCommission = TextUtils.isEmpty(commissionSplit[0]) ? Double.valueOf(0) : (Double.valueOf(commissionSplit[0]) * 100);
                     secondLevelCommission = Double.valueOf(commissionSplit[1]) * 100;
                 } else {
-                    firstLevelCommission = Double.valueOf(commissionSplit[0]) * 100;
+                    firstLevelCommission = commissionSplit.length == 0 ? 0.00 : Double.valueOf(commissionSplit[0]) * 100;
                     secondLevelCommission = 0.00;
                 }
                 String firstLevelCommissionStr = FormatUtils.formatPriceToNum(firstLevelCommission);
@@ -94,7 +100,7 @@ public class CommissionSettingRecyclerAdapter extends XswBaseRecyclerAdapter<Com
             } else {//不小于1，表示是佣金
                 totalCommissionStr = "佣金" + String.valueOf(FormatUtils.formatPriceToNum(distributeAgencyCommission));
             }
-            String retailProfit = String.valueOf(FormatUtils.formatPriceToNum(100 - firstLevelCommission - secondLevelCommission) + "%");
+            String retailProfit = String.valueOf(FormatUtils.formatPriceToNum((distributeAgencyCommission < 1 ? distributeAgencyCommission * 100 : 100) - firstLevelCommission - secondLevelCommission) + "%");
             String agencyCommission = mContext.getString(R.string.agency_commission_note, retailProfit);
             ((ContentType1ViewHolder) holder).tv_item_agency_commission.setText(agencyCommission);
             ((ContentType1ViewHolder) holder).tv_item_all_commission.setText(totalCommissionStr);
@@ -142,6 +148,7 @@ public class CommissionSettingRecyclerAdapter extends XswBaseRecyclerAdapter<Com
                 }
             };
             ((ContentType1ViewHolder) holder).et_item_first_level_commission_percentage.addTextChangedListener(firstTextWatcher);
+            ((ContentType1ViewHolder) holder).firstTextWatcher = firstTextWatcher;
             TextWatcher secondTextWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -183,6 +190,7 @@ public class CommissionSettingRecyclerAdapter extends XswBaseRecyclerAdapter<Com
                 }
             };
             ((ContentType1ViewHolder) holder).et_item_second_level_commission_percentage.addTextChangedListener(secondTextWatcher);
+            ((ContentType1ViewHolder) holder).secondTextWatcher = secondTextWatcher;
         }
     }
 
@@ -268,6 +276,8 @@ public class CommissionSettingRecyclerAdapter extends XswBaseRecyclerAdapter<Com
         private final TextView tv_item_agency_commission;
         private final EditText et_item_first_level_commission_percentage;
         private final EditText et_item_second_level_commission_percentage;
+        private TextWatcher firstTextWatcher;
+        private TextWatcher secondTextWatcher;
 
         ContentType1ViewHolder(View itemView) {
             super(itemView);
