@@ -434,6 +434,13 @@ public class MallHomeSubFragment extends XswBaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Taking the adapter off disposes its headline ticker.
+        mRecyclerView.setAdapter(null);
+    }
+
+    @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         // Stops the indicator so a pending refresh does not stay shown while the page is hidden.

@@ -51,6 +51,15 @@ public class MallHomeRecyclerAdapter extends XswBaseRecyclerAdapter<MallHomeBean
     }
 
     @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (headlineDisposable != null) {
+            headlineDisposable.dispose();
+            headlineDisposable = null;
+        }
+    }
+
+    @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
 
         // Only view types 0, 4, 5, 6 and 7 build a holder, and every other value returns null.
