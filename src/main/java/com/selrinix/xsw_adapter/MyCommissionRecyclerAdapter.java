@@ -93,6 +93,7 @@ public class MyCommissionRecyclerAdapter extends XswBaseRecyclerAdapter<Transact
                 break;
         }
         tv_my_commission_item_amount.setText(prefix);
+        tv_my_commission_item_amount.getPaint().setFlags(tv_my_commission_item_amount.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         switch (bean.amountStatus) {
             case "VERIFY":
                 statusColor = ContextCompat.getColor(mContext, R.color.mygrary);
