@@ -2,6 +2,7 @@ package com.selrinix.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -119,8 +120,7 @@ public class ExpertDetailActivity extends BaseActivity {
 
     /**
      * Logged in, the price shows 0 and the unit price is struck through. Logged out, the unit
-     * price is shown plainly. setFlags(0) removes the strike set earlier, along with any other
-     * paint flags.
+     * price is shown plainly, with only the strike set earlier removed.
      */
     private void refreshPrice(){
         String price = getContext().getString(R.string.order_money_) + PayHelper.getHsPrice(detail.priceUnit);
@@ -129,7 +129,8 @@ public class ExpertDetailActivity extends BaseActivity {
             priceTv.setText(getString(R.string.order_money_) + "0");
             pricedetailTv.setText(price + "/" + this.detail.minuteUnit + getString(R.string.minute2));
         } else {
-            pricedetailTv.getPaint().setFlags(0);
+            pricedetailTv.getPaint().setFlags(
+                    pricedetailTv.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             pricedetailTv.setText("/" + this.detail.minuteUnit + getString(R.string.minute2));
             priceTv.setText(price);
         }
