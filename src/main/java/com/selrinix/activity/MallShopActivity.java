@@ -101,6 +101,11 @@ public class MallShopActivity extends XswBaseActivity {
      */
     private int mPage = 1;
 
+    /**
+     * Last page number whose request succeeded; mPage goes back to it when a request fails.
+     */
+    private int mLoadedPage = 1;
+
     private int id;
     private MallShopBean mBean;
     private List<MallGoodsListBean> mList;
@@ -175,7 +180,8 @@ public class MallShopActivity extends XswBaseActivity {
                         if(TextUtils.isEmpty(tv_mall_shop_name.getText().toString())){
                             mBean = bean;
                         }
-                        // goods_list is empty when the goods request failed or was invalid.
+                        // goods_list is empty when the goods request was invalid; a failed
+                        // request goes to onError.
                         bean.goods_list = goods_list;
                         return bean;
                     }
@@ -186,7 +192,15 @@ public class MallShopActivity extends XswBaseActivity {
                 .subscribe(new BaseObserver() {
                     @Override
                     public void onNext(Object o) {
+                        mLoadedPage = mPage;
                         bindShop((MallShopBean) o);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mPage = mLoadedPage;
+                        stopRefresh(mXRefreshView);
                     }
                     public void bindShop(MallShopBean bean) {
                         // On the main thread: the refresh view is a view of this screen.
@@ -279,11 +293,12 @@ public class MallShopActivity extends XswBaseActivity {
                 RequestParams goods = HttpHelper.postRequestParams_MallProductList(map);
                 ResultDTO goodsList = null;
                 try {
-                    // Errors are caught and printed, leaving goodsList null.
+                    // Errors are printed and passed on, so the zip ends in onError.
                     goodsList = HttpHelper.httpPostSync(goods);
                     LogUtils.xswShowLog("");
                 } catch (Throwable throwable) {
                     throwable.printStackTrace();
+                    throw new Exception(throwable);
                 }
                 boolean valid = goodsList != null && ResultHelper.isValid(goodsList);
                 return valid ? ResultHelper.gsonToList(goodsList.result, MallGoodsListBean.class) : new ArrayList<MallGoodsListBean>();
