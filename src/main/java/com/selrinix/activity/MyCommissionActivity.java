@@ -109,6 +109,7 @@ public class MyCommissionActivity extends XswBaseActivity {
     private void fetchTransactionRecords() {
         // mPage is sent as a string. The same mPage value decides below whether this response
         // replaces or extends the list.
+        final int requestPage = mPage;
         HttpHelper.httpPost(HttpHelper.getRequestParams_Transaction_Record(String.valueOf(mPage), "1"), new ResultDTOCallback<ResultDTO>() {
             @Override
             public void onSuccess(ResultDTO resultDTO) {
@@ -132,11 +133,10 @@ public class MyCommissionActivity extends XswBaseActivity {
                             // the same page again.
                             mPage--;
                         }
-                        // A page with fewer than 10 rows is taken as the last one. If page 2 comes
-                        // back empty, mPage drops to 1 and no toast shows. If page 3 returns 4
-                        // rows, mPage stays 3 and the toast shows.
+                        // A page with fewer than 10 rows is taken as the last one, also when
+                        // page 2 comes back empty and mPage drops back to 1.
                         if (t == null || t.size() < 10) {//如果返回的数据小于10，说明没有更多了
-                            if (mPage != 1) {
+                            if (requestPage != 1) {
                                 ToastUtil.showToast("已经是最后一页了");
                             }
                         }
