@@ -36,6 +36,7 @@ public class IntroduceCustomerListActivity extends XswBaseActivity {
 	}
 
 	private void loadCustomerList() {
+		final int requestPage = mPage;
 		HttpHelper.httpPost(HttpHelper.getRequestParams_Introduce_Customer_List(String.valueOf(mPage)),new ResultDTOCallback<ResultDTO>() {
 
 			@Override
@@ -61,7 +62,7 @@ public class IntroduceCustomerListActivity extends XswBaseActivity {
 					}
 					// A later page with fewer than 10 items counts as the last one, e.g. 7 items
 					// on page 3.
-					if (((list == null ||list.size() < 10) && mPage !=1)) {
+					if (((list == null ||list.size() < 10) && requestPage !=1)) {
 						ToastUtil.showToast("已经是最后一页了");
 					}
 				}
