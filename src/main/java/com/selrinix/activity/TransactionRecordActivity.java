@@ -39,6 +39,7 @@ public class TransactionRecordActivity extends XswBaseActivity{
 
     private void loadRecords() {
         // The page number is sent as a string. The second argument is always "0".
+        final int requestPage = mPage;
         HttpHelper.httpPost(HttpHelper.getRequestParams_Transaction_Record(String.valueOf(mPage), "0"),
                 new ResultDTOCallback<ResultDTO>() {
                     @Override
@@ -65,7 +66,7 @@ public class TransactionRecordActivity extends XswBaseActivity{
                                 }
                                 // A page with fewer than 10 items is treated as the last one.
                                 if((list == null || list.size() < 10) &&
-                                        mPage != 1)
+                                        requestPage != 1)
                                     ToastUtil.showToast("已经是最后一页了");
                             }
                         }
