@@ -96,6 +96,7 @@ public class CardYeActivity extends BaseActivity{
         // Offline, only a toast is shown and pageIndex is left unchanged.
         if (!NetWorkUtil.isNetworkAvailable(YzjApplication.mInstance)) {
             ToastUtil.shortToast(R.string.nonetwork);
+            listPullLayout.refreshComplete();
             return;
         }
         if (showLoading) {
