@@ -259,6 +259,7 @@ public class MyFavActivity extends BaseActivity {
         // Without a network only a toast is shown and no request is sent.
         if (!NetWorkUtil.isNetworkAvailable(YzjApplication.mInstance)) {
             ToastUtil.shortToast(R.string.nonetwork);
+            listPullLayout.refreshComplete();
         } else {
             if (showDialog) {
                 showLoadingDialog();
