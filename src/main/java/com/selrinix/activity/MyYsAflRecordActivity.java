@@ -71,6 +71,7 @@ public class MyYsAflRecordActivity extends BaseActivity{
     public void getData(final boolean needDialog){
         if (!NetWorkUtil.isNetworkAvailable(YzjApplication.mInstance)) {
             ToastUtil.shortToast(R.string.nonetwork);
+            listPullLayout.refreshComplete();
         } else {
             if(needDialog)
                 showLoadingDialog();
