@@ -284,6 +284,7 @@ public class StoreServiceActivity extends BaseActivity {
     private void loadServices(final boolean needDialog) {
         if (!NetWorkUtil.isNetworkAvailable(YzjApplication.mInstance)) {
             ToastUtil.shortToast(R.string.nonetwork);
+            listPullLayout.refreshComplete();
         } else {
             if (needDialog) {
                 showLoadingDialog();
@@ -334,6 +335,7 @@ public class StoreServiceActivity extends BaseActivity {
     private void loadFilters(final boolean needDialog) {
         if (!NetWorkUtil.isNetworkAvailable(YzjApplication.mInstance)) {
             ToastUtil.shortToast(R.string.nonetwork);
+            listPullLayout.refreshComplete();
         } else {
             if (needDialog) {
                 showLoadingDialog();
