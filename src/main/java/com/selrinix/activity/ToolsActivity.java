@@ -129,6 +129,7 @@ public class ToolsActivity extends BaseActivity {
     public void getData(boolean showDialog) {
         if (!NetWorkUtil.isNetworkAvailable(YzjApplication.mInstance)) {
             ToastUtil.shortToast(R.string.nonetwork);
+            listPullLayout.refreshComplete();
         } else {
             if (showDialog) {
                 showLoadingDialog();
