@@ -99,6 +99,7 @@ public class ToolsBkThirdListActivity extends BaseActivity {
     public void getData(boolean needDialog) {
         if (!NetWorkUtil.isNetworkAvailable(YzjApplication.mInstance)) {
             ToastUtil.shortToast(R.string.nonetwork);
+            mListPullLayout.refreshComplete();
         } else {
             if (needDialog)
                 showLoadingDialog();
