@@ -135,6 +135,7 @@ public class ToolsEatSearchActivity extends BaseActivity {
     public void search(boolean needDialog) {
         if (!NetWorkUtil.isNetworkAvailable(YzjApplication.mInstance)) {
             ToastUtil.shortToast(R.string.nonetwork);
+            listPullLayout.refreshComplete();
         } else {
             if (needDialog)
                 showLoadingDialog();
