@@ -107,6 +107,7 @@ public class InformationTabFragment extends BaseFragment {
         // With no network, no request is sent, so neither the page counter nor the list changes.
         if (!NetWorkUtil.isNetworkAvailable(YzjApplication.mInstance)) {
             ToastUtil.shortToast(R.string.nonetwork);
+            listPullLayout.refreshComplete();
             return;
         }
         if (needDialog) {
