@@ -107,6 +107,7 @@ public class StoreTabFragment extends BaseFragment {
     public void getData(final boolean needShowDialog) {
         if (!NetWorkUtil.isNetworkAvailable(YzjApplication.mInstance)) {
             ToastUtil.shortToast(R.string.nonetwork);
+            listPullLayout.refreshComplete();
         } else {
             if (needShowDialog) {
                 showLoadingDialog();
