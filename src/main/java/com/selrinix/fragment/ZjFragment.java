@@ -109,6 +109,7 @@ public class ZjFragment extends BaseFragment {
     public void getData(final boolean needShowDialog) {
         if (!NetWorkUtil.isNetworkAvailable(YzjApplication.mInstance)) {
             ToastUtil.shortToast(R.string.nonetwork);
+            listPullLayout.refreshComplete();
         } else {
             if (needShowDialog) {
                 showLoadingDialog();
