@@ -102,11 +102,12 @@ public class CardYeActivity extends BaseActivity{
         if (showLoading) {
             showLoadingDialog();
         }
+        final int requestPage = pageIndex;
         HttpHelper.httpPost(HttpHelper.getRequestParams_MemberJournalList(cardId, String.valueOf(pageIndex), String.valueOf(pageSize)), new ResultDTOCallback() {
 
             @Override
             public void onSuccess(ResultDTO resultDTO) {
-                if (ResultHelper.isValid(resultDTO)) {
+                if (ResultHelper.isValid(resultDTO) && requestPage == pageIndex) {
                     header.refreshYe(ye);
                     List<MemberCardJournalDTO> detailDTOs = ResultHelper.gsonToList(resultDTO.result, MemberCardJournalDTO.class);
                     // Only page 1 clears the list and adds either the empty placeholder or the
