@@ -162,12 +162,13 @@ public class MineOrderActivity extends BaseActivity
         {
             showLoadingDialog();
         }
+        final int requestPage = pageIndex;
         HttpHelper.httpPost(HttpHelper.getRequestParams_OrderQuery(status, String.valueOf(pageIndex), String.valueOf(pageSize)), new ResultDTOCallback()
         {
             @Override
             public void onSuccess(ResultDTO dto)
             {
-                if (ResultHelper.isValid(dto))
+                if (ResultHelper.isValid(dto) && requestPage == pageIndex)
                 {
                     List<OrderListV2DTO> itemViews = ResultHelper.gsonToList(dto.result, OrderListV2DTO.class);
                     //初始化订单list
