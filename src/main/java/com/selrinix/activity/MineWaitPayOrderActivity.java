@@ -135,10 +135,11 @@ public class MineWaitPayOrderActivity extends BaseActivity {
         if (isShowloading) {
             showLoadingDialog();
         }
+        final int requestPage = pageIndex;
         HttpHelper.httpPost(HttpHelper.getRequestParams_OrderQuery(status,String.valueOf(pageIndex),String.valueOf(pageSize)), new ResultDTOCallback() {
             @Override
             public void onSuccess(ResultDTO resultDTO) {
-                if (ResultHelper.isValid(resultDTO)) {
+                if (ResultHelper.isValid(resultDTO) && requestPage == pageIndex) {
                     List<OrderListV2DTO> list = ResultHelper.gsonToList(resultDTO.result, OrderListV2DTO.class);
                     // Page 1 replaces the list and decides between the empty view and the content.
                     // Later pages only append.
