@@ -112,12 +112,13 @@ public class MyCardActivity extends BaseActivity
         {
             showLoadingDialog();
         }
+        final int requestPage = pageIndex;
         HttpHelper.httpPost(HttpHelper.getRequestParams_MemberCardList(String.valueOf(pageIndex), String.valueOf(pageSize)), new ResultDTOCallback()
         {
             @Override
             public void onSuccess(ResultDTO dto)
             {
-                if (ResultHelper.isValid(dto))
+                if (ResultHelper.isValid(dto) && requestPage == pageIndex)
                 {
                     List<MemberCardListDTO> itemViews = ResultHelper.gsonToList(dto.result, MemberCardListDTO.class);
                     //初始化会员卡list
