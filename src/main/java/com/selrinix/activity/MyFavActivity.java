@@ -264,13 +264,14 @@ public class MyFavActivity extends BaseActivity {
             if (showDialog) {
                 showLoadingDialog();
             }
+            final int requestPage = page;
             HttpHelper.httpPost(HttpHelper.getRequestParams_GetFavList(
                     "INFO", String.valueOf(page),
                     String.valueOf(pageSize)), new ResultDTOCallback() {
 
                 @Override
                 public void onSuccess(ResultDTO resultDTO) {
-                    if (ResultHelper.isValid(resultDTO)) {
+                    if (ResultHelper.isValid(resultDTO) && requestPage == page) {
                         List<InformationDTO> data = ResultHelper.gsonToList(
                                 resultDTO.result, InformationDTO.class);
                         // Page 1 clears the old rows and switches between the empty view and the
