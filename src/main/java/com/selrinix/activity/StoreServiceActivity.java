@@ -299,12 +299,13 @@ public class StoreServiceActivity extends BaseActivity {
                 lngStr = "";
                 latStr = "";
             }
+            final int requestPage = page;
             HttpHelper.httpPost(TextUtils.isEmpty(shopId)
                     ? HttpHelper.getRequestParams_Servicelist(city, lngStr, latStr, String.valueOf(page), String.valueOf(pageSize), keyword, param)
                     : HttpHelper.getRequestParams_ServiceCgi(city, lngStr, latStr, String.valueOf(page), String.valueOf(pageSize), keyword, param, shopId), new ResultDTOCallback() {
                 @Override
                 public void onSuccess(ResultDTO resultDTO) {
-                    if (ResultHelper.isValid(resultDTO)) {
+                    if (ResultHelper.isValid(resultDTO) && requestPage == page) {
                         List<Service> list = ResultHelper.gsonToList(resultDTO.result, Service.class);
                         // Page 1 replaces the list, and later pages append.
                         if (page == 1) {
