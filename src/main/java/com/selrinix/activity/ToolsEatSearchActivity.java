@@ -141,11 +141,12 @@ public class ToolsEatSearchActivity extends BaseActivity {
                 showLoadingDialog();
             // The request sends the trimmed box text, typeId (null in keyword mode), the page and
             // the page size.
+            final int requestPage = pageIndex;
             HttpHelper.httpPost(
                     HttpHelper.postRequestParams_ToolsEatSearch(mSearchEt.getText().toString().trim(), typeId,String.valueOf(pageIndex), String.valueOf(pageSize)), new ResultDTOCallback() {
                         @Override
                         public void onSuccess(ResultDTO resultDTO) {
-                            if (ResultHelper.isValid(resultDTO)) {
+                            if (ResultHelper.isValid(resultDTO) && requestPage == pageIndex) {
                                 try {
                                     JSONObject object = JSON.parseObject(resultDTO.result);
                                     resultList = ResultHelper.gsonToList(object.getString("list"), ToolCannotEatVO.class);
