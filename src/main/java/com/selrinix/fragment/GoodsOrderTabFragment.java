@@ -105,10 +105,11 @@ public class GoodsOrderTabFragment extends BaseFragment {
         if (needDialog) {
             showLoadingDialog();
         }
+        final int requestPage = page;
         HttpHelper.httpPost(HttpHelper.postRequestParams_MallOrderQuery(status, String.valueOf(page), String.valueOf(pageSize)), new ResultDTOCallback() {
             @Override
             public void onSuccess(ResultDTO data) {
-                if (ResultHelper.isValid(data)) {
+                if (ResultHelper.isValid(data) && requestPage == page) {
 
                     List<MallOrderDetailBO> list = ResultHelper.gsonToList(data.result, MallOrderDetailBO.class);
 
