@@ -115,10 +115,11 @@ public class HeadLineFragment extends BaseFragment {
 
         RequestParams requestParams = HttpHelper.getRequestParams_Mall_lines(String.valueOf(pageNo), String.valueOf(pageSize), "MALL");
 
+        final int requestPage = pageNo;
         HttpHelper.httpPost(requestParams, new ResultDTOCallback() {
             @Override
             public void onSuccess(ResultDTO resultDTO) {
-                if (ResultHelper.isValid(resultDTO)) {
+                if (ResultHelper.isValid(resultDTO) && requestPage == pageNo) {
                     List<InformationDTO> lstInformationDTO = ResultHelper.gsonToList(resultDTO.result, InformationDTO.class);
                     // Only the first page clears the list and chooses between the empty view and
                     // the content.
