@@ -113,12 +113,13 @@ public class InformationTabFragment extends BaseFragment {
         if (needDialog) {
             showLoadingDialog();
         }
+        final int requestPage = pageNo;
         HttpHelper.httpPost(HttpHelper.getRequestParams_Information_Getinfos(String.valueOf(categoryId), String.valueOf(pageNo),
                 String.valueOf(pageSize), InformationActivity.searchWord), new ResultDTOCallback() {
 
             @Override
             public void onSuccess(ResultDTO resultDTO) {
-                if (ResultHelper.isValid(resultDTO)) {
+                if (ResultHelper.isValid(resultDTO) && requestPage == pageNo) {
                     List<InformationDTO> list= ResultHelper.gsonToList(resultDTO.result,InformationDTO.class);
                     // Only the first page decides between the empty and content layouts; later
                     // pages just append.
