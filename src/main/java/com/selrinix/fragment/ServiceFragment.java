@@ -327,10 +327,13 @@ public class ServiceFragment extends BaseFragment {
                 lng = "";
             }
             String searchKey = searchEt.getText().toString();
+            final int requestPage = pageIndex;
             HttpHelper.httpPost(HttpHelper.getRequestParams_Servicelist(city, lng, lat, String.valueOf(pageIndex), String.valueOf(pageSize), searchKey, buildFilterJson()), new ResultDTOCallback<Service>() {
                 @Override
                 public void success(Object list) {
                     super.success(list);
+                    if (requestPage != pageIndex)
+                        return;
                     List<Service> models = (List<Service>) list;
                     // Page 1 replaces the rows; later pages append.
                     if (pageIndex == 1) {
