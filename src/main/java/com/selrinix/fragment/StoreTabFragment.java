@@ -114,10 +114,11 @@ public class StoreTabFragment extends BaseFragment {
             }
             // The search word is read from StoreFragment's static field at request time, so every
             // tab filters by whatever word is current there.
+            final int requestPage = pageIndex;
             HttpHelper.httpPost(HttpHelper.postRequestParams_MallProductList(categoryId==-1?"":String.valueOf(categoryId), String.valueOf(pageIndex), String.valueOf(pageSize), StoreFragment.searchWord), new ResultDTOCallback() {
                 @Override
                 public void onSuccess(ResultDTO resultDTO) {
-                    if (ResultHelper.isValid(resultDTO)) {
+                    if (ResultHelper.isValid(resultDTO) && requestPage == pageIndex) {
                         List<MallProductVO> data = ResultHelper.gsonToList(resultDTO.result, MallProductVO.class);
                         // Page 1 clears the old rows and switches the container between its empty
                         // and content views; later pages only append.
