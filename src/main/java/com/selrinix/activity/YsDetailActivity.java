@@ -145,15 +145,19 @@ public class YsDetailActivity extends BaseActivity {
 
         //处理身份证
         if (!TextUtils.isEmpty(yuesao.authVirifyImages)) {
-            // Expects at least two comma-separated URLs, and only the first two are shown. A
-            // single URL throws ArrayIndexOutOfBoundsException.
+            // Only the first two comma-separated URLs are shown. With a single URL the second
+            // image is hidden.
             String[] imgs = yuesao.authVirifyImages.split(",");
             mAuthId.setTag(imgs[0]);
-            mAuthId2.setTag(imgs[1]);
             XImage.bind(mAuthId, imgs[0]);
-            XImage.bind(mAuthId2, imgs[1]);
             imageUrls.add(imgs[0]);
-            imageUrls.add(imgs[1]);
+            if (imgs.length > 1) {
+                mAuthId2.setTag(imgs[1]);
+                XImage.bind(mAuthId2, imgs[1]);
+                imageUrls.add(imgs[1]);
+            } else {
+                mAuthId2.setVisibility(View.GONE);
+            }
             mAuthIdLay.setVisibility(View.VISIBLE);
         } else {
             mAuthIdLay.setVisibility(View.GONE);
