@@ -103,6 +103,7 @@ public class PjTabFragment extends BaseFragment {
 	private void loadData(final boolean showDialog) {
 		if (!NetWorkUtil.isNetworkAvailable(YzjApplication.mInstance)) {
 			ToastUtil.shortToast(R.string.nonetwork);
+			listPullLayout.refreshComplete();
 		} else {
 			if (showDialog)
 				showLoadingDialog();
@@ -137,6 +138,7 @@ public class PjTabFragment extends BaseFragment {
 				public void onFinished() {
 					if (showDialog)
 						dismissLoadingDialog();
+					listPullLayout.refreshComplete();
 				}
 			});
 		}
