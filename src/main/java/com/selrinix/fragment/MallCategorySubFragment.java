@@ -120,7 +120,7 @@ public class MallCategorySubFragment extends XswBaseFragment {
         HttpHelper.httpPost(HttpHelper.postRequestParams_MallProductList(map), new ResultDTOCallback<ResultDTO>() {
             @Override
             public void onSuccess(ResultDTO resultDTO) {
-                if (ResultHelper.isValid(resultDTO)) {
+                if (requestedPage == mPage && ResultHelper.isValid(resultDTO)) {
                     loaded[0] = true;
                     List<MallGoodsListBean> mallGoodsListBeans = ResultHelper.gsonToList(resultDTO.result, MallGoodsListBean.class);
                     if (mPage == 1) {
