@@ -117,10 +117,13 @@ public class MallSearchGoodsResultFragment extends XswBaseFragment {
         // The page size is 10. A first page of at least 10 items is taken to mean more pages may
         // follow.
         hashMap.put("pageSize", String.valueOf(10));
+        final int requestedPage = mPage;
+        final boolean[] loaded = {false};
         HttpHelper.httpPost(HttpHelper.postRequestParams_MallProductList(hashMap), new ResultDTOCallback<ResultDTO>() {
             @Override
             public void onSuccess(ResultDTO resultDTO) {
-                if (ResultHelper.isValid(resultDTO)) {
+                if (requestedPage == mPage && ResultHelper.isValid(resultDTO)) {
+                    loaded[0] = true;
                     List<MallGoodsListBean> list = ResultHelper.gsonToList(resultDTO.result,
                             MallGoodsListBean.class);
                     // The first response adopts the list as mList. Later page-1 responses replace
@@ -157,6 +160,9 @@ public class MallSearchGoodsResultFragment extends XswBaseFragment {
 
             @Override
             public void onFinished() {
+                if (!loaded[0] && requestedPage > 1 && mPage == requestedPage) {
+                    mPage--;
+                }
                 stopRefresh(mXRefreshView);
             }
         });
