@@ -77,10 +77,13 @@ public class MallSearchShopResultFragment extends XswBaseFragment {
         hashMap.put("pageNo", String.valueOf(mPage));
         hashMap.put("name", name);
         hashMap.put("pageSize", String.valueOf(10));
+        final int requestedPage = mPage;
+        final boolean[] loaded = {false};
         HttpHelper.httpPost(HttpHelper.postRequestParams_MallSupplierList(hashMap), new ResultDTOCallback<ResultDTO>() {
             @Override
             public void onSuccess(ResultDTO resultDTO) {
-                if (ResultHelper.isValid(resultDTO)) {
+                if (requestedPage == mPage && ResultHelper.isValid(resultDTO)) {
+                    loaded[0] = true;
                     List<MallBrandGoodsBean> list = ResultHelper.gsonToList(resultDTO.result,
                             MallBrandGoodsBean.class);
                     if (mPage == 1) {
@@ -114,6 +117,9 @@ public class MallSearchShopResultFragment extends XswBaseFragment {
 
             @Override
             public void onFinished() {
+                if (!loaded[0] && requestedPage > 1 && mPage == requestedPage) {
+                    mPage--;
+                }
                 stopRefresh(mXRefreshView);
             }
         });
