@@ -95,10 +95,13 @@ public class BuyNowTodaySubFragment extends XswBaseFragment {
         // Page size 10 matches the size check in onSuccess that decides whether the load-more
         // footer is attached.
         params.put("pageSize", String.valueOf(10));
+        final int requestedPage = mPage;
+        final boolean[] loaded = {false};
         HttpHelper.httpPost(HttpHelper.postRequestParams_MallProductSpikeList(params), new ResultDTOCallback<ResultDTO>() {
             @Override
             public void onSuccess(ResultDTO res) {
-                if (ResultHelper.isValid(res)) {
+                if (requestedPage == mPage && ResultHelper.isValid(res)) {
+                    loaded[0] = true;
                     List<MallGoodsListBean> newlist = ResultHelper.gsonToList(res.result, MallGoodsListBean.class);
                     // Page 1 refills the existing list in place once mList exists, keeping the
                     // list the adapter was given; later pages go through the adapter.
@@ -129,6 +132,9 @@ public class BuyNowTodaySubFragment extends XswBaseFragment {
 
             @Override
             public void onFinished() {
+                if (!loaded[0] && requestedPage > 1 && mPage == requestedPage) {
+                    mPage--;
+                }
                 stopRefresh(mXRefreshView);
             }
         });
