@@ -74,10 +74,13 @@ public class BuyNowTomorrowSubFragment extends XswBaseFragment {
         HashMap<String, String> params = new HashMap<>();
         params.put("pageNo", String.valueOf(mPage));
         params.put("pageSize", String.valueOf(10));
+        final int requestedPage = mPage;
+        final boolean[] loaded = {false};
         HttpHelper.httpPost(HttpHelper.postRequestParams_Wait_Spike_List(params), new ResultDTOCallback<ResultDTO>() {
             @Override
             public void onSuccess(ResultDTO res) {
-                if (ResultHelper.isValid(res)) {
+                if (requestedPage == mPage && ResultHelper.isValid(res)) {
+                    loaded[0] = true;
                     List<MallGoodsListBean> newlist = ResultHelper.gsonToList(res.result, MallGoodsListBean.class);
                     if (mPage == 1) {
                         if (mList == null) {
@@ -105,6 +108,9 @@ public class BuyNowTomorrowSubFragment extends XswBaseFragment {
 
             @Override
             public void onFinished() {
+                if (!loaded[0] && requestedPage > 1 && mPage == requestedPage) {
+                    mPage--;
+                }
                 stopRefresh(mXRefreshView);
             }
         });
