@@ -86,10 +86,13 @@ public class NewUserActivity extends XswBaseActivity {
         map.put("pageNo", String.valueOf(mPage));
         map.put("type", "NEW");
         map.put("pageSize", String.valueOf(10));
+        final int requestedPage = mPage;
+        final boolean[] loaded = {false};
         HttpHelper.httpPost(HttpHelper.postRequestParams_MallProductList(map), new ResultDTOCallback<ResultDTO>() {
             @Override
             public void onSuccess(ResultDTO resultDTO) {
-                if(ResultHelper.isValid(resultDTO)) {
+                if(requestedPage == mPage && ResultHelper.isValid(resultDTO)) {
+                    loaded[0] = true;
                     List<MallGoodsListBean> mallProductList = ResultHelper.gsonToList(resultDTO.result, MallGoodsListBean.class);
                     // 判断是否是刷新请求
                     if (mPage == 1) {
@@ -122,6 +125,9 @@ public class NewUserActivity extends XswBaseActivity {
 
             @Override
             public void onFinished() {
+                if (!loaded[0] && requestedPage > 1 && mPage == requestedPage) {
+                    mPage--;
+                }
 
                 // 停止刷新
                 stopRefresh(mXRefreshView);
