@@ -79,7 +79,7 @@ public abstract class BaseListTabFragment extends BaseFragment {
                 items.add(FragmentPagerItem.of(dataList.get(i).name, tabFragmentClass, bundle));
             }
             pagerAdapter = new FragmentPagerItemAdapter(
-                    getActivity().getSupportFragmentManager(), items);
+                    getChildFragmentManager(), items);
 //            设置适配器和tab
             mViewPager.setAdapter(pagerAdapter);
 //            预加载页面
