@@ -43,7 +43,7 @@ public class MessageListTabFragment extends BaseListTabFragment {
         careNoticeBundle.putLong("cat", 1);
         pages.add(FragmentPagerItem.of(mContext.getString(R.string.home_carenotice), CareNoticeTabFragment.class,
                 careNoticeBundle));
-        pagerAdapter = new FragmentPagerItemAdapter(getActivity().getSupportFragmentManager(), pages);
+        pagerAdapter = new FragmentPagerItemAdapter(getChildFragmentManager(), pages);
         mViewPager.setAdapter(pagerAdapter);
         // With two pages, a limit of 2 keeps both fragments alive when switching tabs.
         mViewPager.setOffscreenPageLimit(2);
