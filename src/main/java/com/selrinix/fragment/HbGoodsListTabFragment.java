@@ -110,7 +110,7 @@ public class HbGoodsListTabFragment extends BaseListTabFragment {
     @Override
     public void refreshSm(List<CategoryVO> categoryVOS) {
         // A null or empty category list leaves the current tabs untouched.
-        if (!ListUtil.isEmpty(categoryVOS)) {
+        if (!ListUtil.isEmpty(categoryVOS) && getActivity() != null) {
             FragmentPagerItems pages = new FragmentPagerItems(getActivity());
             for (int index = 0; index < categoryVOS.size(); index++) {
                 Bundle b = new Bundle();
