@@ -71,7 +71,7 @@ public abstract class BaseListTabFragment extends BaseFragment {
      * "cat". A null or empty list leaves the current pager as it is.
      */
     public void refreshSm(List<CategoryVO> dataList) {
-        if (!ListUtil.isEmpty(dataList)) {
+        if (!ListUtil.isEmpty(dataList) && getActivity() != null) {
             FragmentPagerItems items = new FragmentPagerItems(getActivity());
             for (int i = 0; i < dataList.size(); i++) {
                 Bundle bundle = new Bundle();
