@@ -108,7 +108,7 @@ public class StoreFragment extends BaseFragment {
      * An empty or null list builds nothing, so the pager keeps whatever adapter it already had.
      */
     public void refreshSm(List<CategoryVO> dataList){
-        if(!ListUtil.isEmpty(dataList)){
+        if(!ListUtil.isEmpty(dataList) && getActivity() != null){
             // 生成Fragment列表，以及用来填充ViewPage的适配器
             final FragmentPagerItems pages = new FragmentPagerItems(getActivity());
             for (int i = 0; i < dataList.size(); i++) {
