@@ -1,6 +1,7 @@
 package com.selrinix;
 
 import android.app.Activity;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.selrinix.activity.LoginActivity;
@@ -16,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -53,6 +55,7 @@ public class LoginTest {
         AppDriver.click(login, R.id.retry_bt);
         String[] code = new String[1];
         AppDriver.waitFor(() -> (code[0] = driver.server.codeFor(PHONE)) != null, 8000);
+        AppDriver.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing(), 8000);
         return code[0];
     }
 
@@ -84,8 +87,19 @@ public class LoginTest {
         AppDriver.type(login, R.id.sms_et, code.equals("000000") ? "111111" : "000000");
         AppDriver.click(login, R.id.login);
         AppDriver.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 8000);
+        AppDriver.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing(), 8000);
         assertFalse(login.isFinishing());
         assertFalse(UserUtils.isLogin());
+    }
+
+    @Test
+    public void refusedNumberLeavesTheCodeButtonUsable() {
+        AppDriver.type(login, R.id.mobile_no, "12345");
+        AppDriver.click(login, R.id.retry_bt);
+        AppDriver.waitFor(() -> "请输入正确的手机号".equals(ShadowToast.getTextOfLatestToast()), 8000);
+        View retry = login.findViewById(R.id.retry_bt);
+        assertTrue(retry.isClickable());
+        assertFalse(retry.isSelected());
     }
 
     @Test

@@ -18,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -25,6 +26,7 @@ import static com.selrinix.MallOrderTest.field;
 import static com.selrinix.MallOrderTest.find;
 import static com.selrinix.MallOrderTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -159,6 +161,17 @@ public class MallTest {
         Activity shop = driver.next();
         assertTrue(shop instanceof MallShopActivity);
         AppDriver.waitFor(() -> AppDriver.shows(shop, "贝贝乐旗舰店"), 8000);
+    }
+
+    /** A guest's flash-sale reminder: the server refuses it, so the item keeps its set-reminder button. */
+    @Test
+    public void guestFlashSaleReminderIsRefused() {
+        Activity sale = zone(R.id.rl_mall_home_buy_now);
+        AppDriver.waitFor(() -> AppDriver.shows(sale, MILK), 8000);
+        tap(sale.getWindow().getDecorView(), sale.getString(R.string.set_remind));
+        AppDriver.waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()), 8000);
+        assertTrue(AppDriver.shows(sale, sale.getString(R.string.set_remind)));
+        assertFalse(AppDriver.shows(sale, sale.getString(R.string.cancel_remind)));
     }
 
     /** Job 55: search the mall for diapers (goods), then for a shop by name. */
