@@ -343,7 +343,7 @@ public class ApiServer {
         });
         on("yuesao/uploadAwayList", this::uploadAwayList);
 
-        // Mall goods, cart, goods orders and shipping addresses (issue 9)
+        // Mall goods, cart, goods orders and shipping addresses
         on("mallProduct/detail", this::productDetail);
         on("mallSupplier/detail", r -> {
             JSONObject sup = find("suppliers", r.s("id"));

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5 to 9: log out, edit the profile, real-name verification, feedback, version check and About. */
+/** Log out, edit the profile, real-name verification, feedback, version check and About. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private static final String PHONE = "13900001200";

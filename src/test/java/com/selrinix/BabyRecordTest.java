@@ -57,7 +57,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Baby records (jobs 38–43): profile, feed, stool, sleep, statistics and expert questions. */
+/** Baby records: profile, feed, stool, sleep, statistics and expert questions. */
 @RunWith(RobolectricTestRunner.class)
 public class BabyRecordTest {
     /** A new user (no baby yet) and a seeded user with a baby profile. */
@@ -221,7 +221,7 @@ public class BabyRecordTest {
         Activity centre = babyCentre(NEW_USER);
         assertTrue(shownDialog(centre, R.id.baby_welcome_b));
         clickInDialog(R.id.sure_bt);
-        // Without a profile the record buttons only ask for one (job 39's mistake).
+        // Without a profile the record buttons only ask for one.
         for (int button : new int[]{R.id.wn_iv, R.id.cc_iv, R.id.sm_iv}) {
             AppDriver.click(centre, button);
             assertEquals(str(R.string.baby_richrecord), ShadowToast.getTextOfLatestToast());

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The main screen's tabs; jobs 10 (set the city), 11 (call customer service) and 12 (home feed), as a guest. */
+/** The main screen's tabs: set the city, call customer service and the home feed, as a guest. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
     private AppDriver driver;

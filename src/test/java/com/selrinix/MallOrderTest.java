@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Mall cart and goods orders: jobs 57-63, as a logged-in user. */
+/** Mall cart and goods orders, as a logged-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class MallOrderTest {
     private static final String DIAPERS = "婴儿纸尿裤 54片";
@@ -145,7 +145,7 @@ public class MallOrderTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    /** Job 57: a product's spec popup, quantity 2, add to the cart; the cart lists it. */
+    /** A product's spec popup, quantity 2, add to the cart; the cart lists it. */
     @Test
     public void addToCart() {
         logIn("13900000901");
@@ -189,7 +189,7 @@ public class MallOrderTest {
         AppDriver.waitFor(() -> field(payHelper, "orderToPayInfo") != null, 8000);
     }
 
-    /** Job 58: in the cart, +1 on one item, delete the other (confirmed), check out the first, pay by WeChat. */
+    /** In the cart, +1 on one item, delete the other (confirmed), check out the first, pay by WeChat. */
     @Test
     public void cartCheckoutPaidByWeChat() {
         logIn("13900000900");
@@ -220,7 +220,7 @@ public class MallOrderTest {
         assertEquals("PAY", orders.getJSONObject(orders.size() - 1).getString("status"));
     }
 
-    /** Job 59: buy one product now by Alipay: unpaid here, so the app's failure path opens the unpaid orders. */
+    /** Buy one product now by Alipay: unpaid here, so the app's failure path opens the unpaid orders. */
     @Test
     public void buyNowUnpaidOpensWaitPayOrders() {
         logIn("13900000900");
@@ -238,7 +238,7 @@ public class MallOrderTest {
     }
 
     /**
-     * Mistakes of jobs 57-59: a new-user-only product can't go to the cart; "+" stops at the spec's
+     * Mistakes when buying: a new-user-only product can't go to the cart; "+" stops at the spec's
      * stock; paying without a shipping address.
      */
     @Test
@@ -263,7 +263,7 @@ public class MallOrderTest {
         waitToast(submit, R.string.pleasesetaddress);
     }
 
-    /** Job 60: from the order screen add a shipping address (an empty area is refused), then edit it. */
+    /** From the order screen add a shipping address (an empty area is refused), then edit it. */
     @Test
     public void addThenEditShippingAddress() {
         logIn("13900000901");
@@ -330,7 +330,7 @@ public class MallOrderTest {
         return detail;
     }
 
-    /** Job 61: the wait-receive tab holds the shipped order only; its detail; its logistics. */
+    /** The wait-receive tab holds the shipped order only; its detail; its logistics. */
     @Test
     public void goodsOrderDetailAndLogistics() {
         logIn("13900000900");
@@ -345,7 +345,7 @@ public class MallOrderTest {
         assertTrue(AppDriver.shows(wl, "贝贝乐旗舰店 已发货"));
     }
 
-    /** Job 62: pay an unpaid order from its detail: WeChat, then the test's own success call. */
+    /** Pay an unpaid order from its detail: WeChat, then the test's own success call. */
     @Test
     public void payUnpaidOrderFromDetail() {
         logIn("13900000900");
@@ -370,7 +370,7 @@ public class MallOrderTest {
                 .filter(i -> com.alibaba.fastjson.JSON.toJSONString(i.getObject()).contains("M202512020002")).count());
     }
 
-    /** Job 63: confirm receipt from the detail; the order moves to the finished tab. */
+    /** Confirm receipt from the detail; the order moves to the finished tab. */
     @Test
     public void confirmReceiptMovesOrderToFinished() {
         logIn("13900000900");
@@ -383,7 +383,7 @@ public class MallOrderTest {
         assertTrue(!tabHolds(orders, "WAIT_RECEIVE", "M202512010001"));
     }
 
-    /** Job 54: flash sale: tomorrow's item reminder set, then cancelled; today's deal opens. */
+    /** Flash sale: tomorrow's item reminder set, then cancelled; today's deal opens. */
     @Test
     public void flashSaleReminderAndTodaysDeal() throws InterruptedException {
         logIn("13900000902");

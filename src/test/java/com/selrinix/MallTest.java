@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Mall browsing: jobs 51, 53-56, as a guest. */
+/** Mall browsing, as a guest. */
 @RunWith(RobolectricTestRunner.class)
 public class MallTest {
     private static final String DIAPERS = "婴儿纸尿裤 54片";
@@ -100,7 +100,7 @@ public class MallTest {
         return xy[1] * 100_000L + xy[0];
     }
 
-    /** Job 51: a category tab sorted by price (then price descending), a product, its shop. */
+    /** A category tab sorted by price (then price descending), a product, its shop. */
     @Test
     public void categorySortedByPriceThenProductThenShop() {
         tap(main.getWindow().getDecorView(), "妈妈用品");
@@ -142,7 +142,7 @@ public class MallTest {
         return zone(driver, main, id);
     }
 
-    /** Job 53: new-user zone → a new-user product; best sellers of a category → a product; brands → a shop. */
+    /** New-user zone → a new-user product; best sellers of a category → a product; brands → a shop. */
     @Test
     public void specialZones() {
         Activity newUser = zone(R.id.rl_mall_home_new_user);
@@ -174,7 +174,7 @@ public class MallTest {
         assertFalse(AppDriver.shows(sale, sale.getString(R.string.cancel_remind)));
     }
 
-    /** Job 55: search the mall for diapers (goods), then for a shop by name. */
+    /** Search the mall for diapers (goods), then for a shop by name. */
     @Test
     public void searchGoodsThenShops() {
         AppDriver.click(main, R.id.rl_mall_search);
@@ -205,7 +205,7 @@ public class MallTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    /** Job 56: a mall shop: a goods group narrows its goods; its details; an in-shop search within the group. */
+    /** A mall shop: a goods group narrows its goods; its details; an in-shop search within the group. */
     @Test
     public void shopGroupsDetailsAndSearch() {
         Activity brands = zone(R.id.rl_mall_home_brand_goods);

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 13-16 and 52: messages, health news, information articles, favourites, mall headlines. */
+/** Messages, health news, information articles, favourites, mall headlines. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsInfoTest {
     private static final String PHONE = "13900000800";
@@ -109,7 +109,7 @@ public class NewsInfoTest {
     }
 
     @Test
-    public void job13MessagesAndCareNoticesOpenTheirScreens() throws Exception {
+    public void messagesAndCareNoticesOpenTheirScreens() throws Exception {
         Activity main = driver.logIn(login, PHONE);
         AppDriver.click(main, R.id.tab_mine);
         AppDriver.click(main, R.id.msg_lay);
@@ -129,7 +129,7 @@ public class NewsInfoTest {
     }
 
     @Test
-    public void job13GuestBellGoesToLogin() {
+    public void guestBellGoesToLogin() {
         AppDriver.click(login, R.id.stroll_tv);
         Activity main = driver.next();
         AppDriver.click(main, R.id.messgae_iv_lay);
@@ -165,7 +165,7 @@ public class NewsInfoTest {
     }
 
     @Test
-    public void job14CommentReplyLikeDeleteAndShareNews() {
+    public void commentReplyLikeDeleteAndShareNews() {
         Activity detail = openNews("秋冬季宝宝护肤小贴士");
         CustomRecyclerView comments = detail.findViewById(R.id.recycler_view);
         AppDriver.waitFor(() -> AppDriver.listHolds(comments, "小美妈妈"), 8000);
@@ -231,7 +231,7 @@ public class NewsInfoTest {
     }
 
     @Test
-    public void job15SearchFavouriteAndShareAnArticle() throws Exception {
+    public void searchFavouriteAndShareAnArticle() throws Exception {
         Activity main = driver.logIn(login, PHONE);
         CustomRecyclerView feed = main.findViewById(R.id.recycler_view);
         AppDriver.pullDown(main.findViewById(R.id.list_pull_layout));
@@ -276,7 +276,7 @@ public class NewsInfoTest {
     }
 
     @Test
-    public void job16DeleteSelectedFavourites() {
+    public void deleteSelectedFavourites() {
         Activity main = driver.logIn(login, "13900000801");
         AppDriver.click(main, R.id.tab_mine);
         AppDriver.click(main, R.id.fav_lay);
@@ -294,7 +294,7 @@ public class NewsInfoTest {
     }
 
     @Test
-    public void job52MallHeadlineOpensInWebBridge() {
+    public void mallHeadlineOpensInWebBridge() {
         AppDriver.click(login, R.id.stroll_tv);
         Activity main = driver.next();
         AppDriver.click(main, R.id.tab_mall);

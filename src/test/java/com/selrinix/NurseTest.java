@@ -54,8 +54,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * My maternity nurse during service (jobs 31-36), from the Mine tab's "my nurse" row (and the home
- * leave bar). Job 37 (confirm move-out) has no path: no code sets the label its button needs.
+ * My maternity nurse during service, from the Mine tab's "my nurse" row (and the home
+ * leave bar). Confirming the move-out has no path: no code sets the label its button needs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NurseTest {
@@ -341,7 +341,7 @@ public class NurseTest {
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(order.getString("orderNo"), detail.getStringExtra("OrderNo"));
         assertTrue(detail.getBooleanExtra("isXuyue", false));
-        // Paying it takes the app's failure path here (as job 24; My nurse says so): the renewal still waits.
+        // Paying it takes the app's failure path here (as for an unpaid service order; My nurse says so): the renewal still waits.
         OrderDetailActivity pay = (OrderDetailActivity) driver.start(detail);
         AppDriver.waitFor(() -> pay.findViewById(R.id.bottom_lay).isShown()
                 && text(pay, R.id.pay_tv).contains(pay.getString(R.string.order_status_paynow)), 8000);

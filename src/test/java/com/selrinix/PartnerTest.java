@@ -53,7 +53,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 67-73: the partner centre and the commission screens of a seller account. */
+/** The partner centre and the commission screens of a seller account. */
 @RunWith(RobolectricTestRunner.class)
 public class PartnerTest {
     /** Seeded sellers: an agency ADMIN with customers, partners and commission records, and a plain member. */
@@ -209,7 +209,7 @@ public class PartnerTest {
     }
 
     @Test
-    public void job67PartnerCentreShowsQrInviteAndShares() throws Exception {
+    public void partnerCentreShowsQrInviteAndShares() throws Exception {
         MainTabActivity main = mine(ADMIN);
         assertEquals("2610.00元", ((TextView) main.findViewById(R.id.tv_my_commission_amount)).getText().toString());
         AppDriver.click(main, R.id.tv_partner);
@@ -239,7 +239,7 @@ public class PartnerTest {
     }
 
     @Test
-    public void job68IntroduceCustomerIsStoredAndListed() {
+    public void introduceCustomerIsStoredAndListed() {
         Activity partner = partnerCentre(ADMIN);
         AppDriver.click(partner, R.id.tv_partner_introduce_customers);
         Activity form = driver.next();
@@ -282,7 +282,7 @@ public class PartnerTest {
     }
 
     @Test
-    public void job69IntroducedCustomersAndPartnersPageToTheEnd() {
+    public void introducedCustomersAndPartnersPageToTheEnd() {
         Activity partner = partnerCentre(ADMIN);
         AppDriver.click(partner, R.id.rl_partner_introduced);
         Activity customers = driver.next();
@@ -301,7 +301,7 @@ public class PartnerTest {
     }
 
     @Test
-    public void job70MyCommissionAndAllIncomeRecords() {
+    public void myCommissionAndAllIncomeRecords() {
         AppDriver.click(mine(ADMIN), R.id.rl_my_commission);
         Activity commission = driver.next();
         assertTrue(commission instanceof MyCommissionActivity);
@@ -321,7 +321,7 @@ public class PartnerTest {
     }
 
     @Test
-    public void job71WithdrawIsRecordedAsPending() {
+    public void withdrawIsRecordedAsPending() {
         Activity withdraw = withdrawal(ADMIN);
         assertTrue(AppDriver.shows(withdraw, "6225*********234"));
         AppDriver.type(withdraw, R.id.et_cash_withdrawal, "200");
@@ -362,7 +362,7 @@ public class PartnerTest {
     }
 
     @Test
-    public void job72SetTheWithdrawalAccountWithTheSmsCode() {
+    public void setTheWithdrawalAccountWithTheSmsCode() {
         Activity account = bankAccount(MEMBER);
         assertTrue(AppDriver.shows(account, "提现账户将与手机号" + MEMBER + "绑定，请确认信息准确无误"));
         String code = requestBankCode(account, MEMBER);
@@ -396,7 +396,7 @@ public class PartnerTest {
     }
 
     @Test
-    public void job73AdminSetsTheSplitAndItShowsAgain() {
+    public void adminSetsTheSplitAndItShowsAgain() {
         MainTabActivity main = mine(ADMIN);
         AppDriver.click(main, R.id.rl_agency_commission_setting);
         Activity setting = driver.next();

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 23, 26-30: the seeded user's service orders, cancelling, booking a nurse, rating. */
+/** The seeded user's service orders, cancelling, booking a nurse, rating. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceOrderTest {
     private static final String PHONE = "13900001000";
@@ -115,7 +115,7 @@ public class ServiceOrderTest {
     }
 
     @Test
-    public void job23OrdersByStatusWithBadgesToDetail() {
+    public void ordersByStatusWithBadgesToDetail() {
         mine(PHONE);
         AppDriver.waitFor(() -> "2".equals(text(main, R.id.waitpaycount_tv)), 8000);
         assertEquals("1", text(main, R.id.canusecount_tv));
@@ -133,7 +133,7 @@ public class ServiceOrderTest {
     }
 
     @Test
-    public void job26CancelAnUnpaidOrder() {
+    public void cancelAnUnpaidOrder() {
         MineOrderActivity waitPay = orders(R.id.order_waitpay_lay);
         CustomRecyclerView rows = waitPay.findViewById(R.id.recycler_view);
         assertEquals(2, rows.getAdapterList().size());
@@ -167,7 +167,7 @@ public class ServiceOrderTest {
     }
 
     @Test
-    public void job27And28BookANurseThenChangeTheBooking() {
+    public void bookANurseThenChangeTheBooking() {
         YsYuyueActivity form = bookingForm();
         assertEquals("王芳", text(form, R.id.username_et));
         AppDriver.type(form, R.id.address_et, "漕溪北路88号");
@@ -203,7 +203,7 @@ public class ServiceOrderTest {
                 stored.getString("servantShape"), stored.getString("servantCharacter"), stored.getString("servantExperience"),
                 stored.getString("babySex")));
 
-        // Job 28: change the booking from the booking screen.
+        // Change the booking from the booking screen.
         AppDriver.click(booked, R.id.update_bt);
         YsYuyueActivity edit = (YsYuyueActivity) driver.next();
         assertEquals("漕溪北路88号", text(edit, R.id.address_et));
@@ -229,7 +229,7 @@ public class ServiceOrderTest {
     }
 
     @Test
-    public void job29RateAFinishedServiceWithAPhoto() throws IOException {
+    public void rateAFinishedServiceWithAPhoto() throws IOException {
         MineOrderActivity waitRate = orders(R.id.order_waitpj_lay);
         AppDriver.tap(row(waitRate.findViewById(R.id.recycler_view), waitRate.getString(R.string.mineservice_pinjia))
                 .findViewById(R.id.opr_bt));
@@ -295,7 +295,7 @@ public class ServiceOrderTest {
     }
 
     @Test
-    public void job24PayAnUnpaidOrderFailsWithAlipayAndSucceedsOnlyByTheTestsWeChatCall() {
+    public void payAnUnpaidOrderFailsWithAlipayAndSucceedsOnlyByTheTestsWeChatCall() {
         OrderDetailActivity detail = payFromWaitPay(AppDriver.application().getString(R.string.order_status_paynow));
         pay(detail, R.id.payway_ali_lay);
         // Alipay answers unpaid: the app says so and reopens the wait-pay list, where the order still is.
@@ -316,7 +316,7 @@ public class ServiceOrderTest {
     }
 
     @Test
-    public void job25PayTheBalanceOfASplitNurseOrder() {
+    public void payTheBalanceOfASplitNurseOrder() {
         OrderDetailActivity detail = payFromWaitPay(AppDriver.application().getString(R.string.order_status_payover));
         assertTrue(AppDriver.shows(detail, detail.getString(R.string.order_money_) + "8960.0"));
         pay(detail, R.id.payway_ali_lay);
@@ -329,7 +329,7 @@ public class ServiceOrderTest {
     }
 
     @Test
-    public void job30ViewMySubmittedRating() {
+    public void viewMySubmittedRating() {
         mine("13900001002");
         AppDriver.waitFor(() -> SPManager.getInitialize().readObject(ApiConstants.MYYUESAOSTATUS()) != null, 8000);
         AppDriver.click(main, R.id.myhls_lay);

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 17-22: the service list, channels, a service, a shop, a nurse appointment and the experts. */
+/** The service list, channels, a service, a shop, a nurse appointment and the experts. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceTest {
     private AppDriver driver;
@@ -130,7 +130,7 @@ public class ServiceTest {
     }
 
     @Test
-    public void job17SearchAndFilterTheServiceList() {
+    public void searchAndFilterTheServiceList() {
         MainTabActivity main = guest();
         View tab = serviceTab(main);
         CustomRecyclerView list = tab.findViewById(R.id.recycler_view);
@@ -153,7 +153,7 @@ public class ServiceTest {
     }
 
     @Test
-    public void job18BrowseAServiceChannel() {
+    public void browseAServiceChannel() {
         MainTabActivity main = guest();
         View tab = serviceTab(main);
         CustomRecyclerView grid = tab.findViewById(R.id.header_recycler_view);
@@ -183,7 +183,7 @@ public class ServiceTest {
     }
 
     @Test
-    public void job19ViewAServiceItsReviewsAndAnotherShop() {
+    public void viewAServiceItsReviewsAndAnotherShop() {
         ServiceDetailActivity detail = openService("金牌月嫂 26天");
         assertTrue(AppDriver.shows(detail, "安心母婴中心(徐汇店)"));
         CustomRecyclerView body = detail.findViewById(R.id.recycler_view);
@@ -231,7 +231,7 @@ public class ServiceTest {
     }
 
     @Test
-    public void job20ViewAShopACategoryAndAllItsServices() {
+    public void viewAShopACategoryAndAllItsServices() {
         ServiceDetailActivity detail = openService("金牌月嫂 26天");
         AppDriver.tap(detail.findViewById(R.id.towalk_tv));
         StoreDetailActivity shop = (StoreDetailActivity) driver.next();
@@ -251,7 +251,7 @@ public class ServiceTest {
     }
 
     @Test
-    public void job21ApplyForANurseAppointment() {
+    public void applyForANurseAppointment() {
         ServiceDetailActivity detail = openService("金牌月嫂 26天");
         AppDriver.click(detail, R.id.buy_tv);
         PopupWindow form = shadowOf(AppDriver.application()).getLatestPopupWindow();
@@ -281,7 +281,7 @@ public class ServiceTest {
     }
 
     @Test
-    public void job22FindAnExpertAndCallAfterLoggingIn() {
+    public void findAnExpertAndCallAfterLoggingIn() {
         MainTabActivity main = guest();
         View tab = serviceTab(main);
         CustomRecyclerView grid = tab.findViewById(R.id.header_recycler_view);

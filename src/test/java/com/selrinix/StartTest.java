@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1 (first and later launches) and job 4 (enter as a guest). */
+/** First and later launches, and entering as a guest. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private AppDriver driver;

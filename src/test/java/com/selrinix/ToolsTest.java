@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 44-50: the pregnancy and parenting tools, opened from the home tools row. */
+/** The pregnancy and parenting tools, opened from the home tools row. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolsTest {
     private AppDriver driver;

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 64 to 66: my coupons, red envelopes and sharing to earn them, member cards and their journal. */
+/** My coupons, red envelopes and sharing to earn them, member cards and their journal. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
     private static final String PHONE = "13900001200";
