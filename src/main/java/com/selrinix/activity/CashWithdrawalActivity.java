@@ -161,7 +161,7 @@ public class CashWithdrawalActivity extends XswBaseActivity {
         public void onSuccess(ResultDTO resultDTO) {
           if (ResultHelper.isValid(resultDTO)) {
             Intent intent = new Intent(CashWithdrawalActivity.this, SuccessActivity.class);
-            intent.putExtra("type", 1);
+            intent.putExtra("type", SuccessActivity.TYPE_CASH_WITHDRAWAL);
             startActivity(intent);
           }
           dismissLoadingDialog();

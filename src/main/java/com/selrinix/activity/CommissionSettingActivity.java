@@ -169,7 +169,7 @@ public class CommissionSettingActivity extends XswBaseActivity {
                             // On success, open SuccessActivity with type 2 and close this screen
                             // so Back does not return to the form.
                             Intent intent = new Intent(CommissionSettingActivity.this, SuccessActivity.class);
-                            intent.putExtra("type", 2);
+                            intent.putExtra("type", SuccessActivity.TYPE_SETTING_COMMISSION);
                             startActivity(intent);
                             finish();
                         }

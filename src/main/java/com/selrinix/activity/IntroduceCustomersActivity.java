@@ -145,7 +145,7 @@ public class IntroduceCustomersActivity extends XswBaseActivity {
 						ToastUtil.showToast("提交成功");
 						// On success this opens SuccessActivity with type 0 and closes the form.
 						Intent intent = new Intent(IntroduceCustomersActivity.this,SuccessActivity.class);
-						intent.putExtra("type", 0);
+						intent.putExtra("type", SuccessActivity.TYPE_INTRODUCE_CUSTOMERS);
 						startActivity(intent);
 						finish();
 					}

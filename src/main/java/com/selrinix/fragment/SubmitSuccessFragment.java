@@ -9,6 +9,7 @@ import butterknife.BindView;
 import com.selrinix.R;
 import com.selrinix.activity.IntroduceCustomerListActivity;
 import com.selrinix.activity.MyCommissionActivity;
+import com.selrinix.activity.SuccessActivity;
 import com.selrinix.activity.WithdrawalsRecordActivity;
 import com.selrinix.rx.RxView;
 
@@ -34,7 +35,7 @@ public class SubmitSuccessFragment extends XswBaseFragment {
         // getArguments() must not be null. A missing "type" key reads as 0, which selects the
         // introduce text.
         type = getArguments().getInt("type");
-        if (type == 0)
+        if (type == SuccessActivity.TYPE_INTRODUCE_CUSTOMERS)
             tv_submit_success_hint.setText(R.string.introduce_customers_hint);
         else
             tv_submit_success_hint.setText(R.string.withdrawal_hint);
@@ -55,7 +56,7 @@ public class SubmitSuccessFragment extends XswBaseFragment {
             // The records target follows type: 0 opens the introduced-customer list, and any other
             // value opens the withdrawal records.
             case R.id.tv_submit_success_records://记录
-                if (type == 0)
+                if (type == SuccessActivity.TYPE_INTRODUCE_CUSTOMERS)
                     intent = new Intent(getActivity(), IntroduceCustomerListActivity.class);
                 else
                     intent = new Intent(getActivity(), WithdrawalsRecordActivity.class);
