@@ -316,7 +316,7 @@ public class MallShopActivity extends XswBaseActivity {
         // and restarts at page 1.
         if (requestCode == 1) {
             switch (resultCode) {
-                case 2:
+                case MallSearchActivity.RESULT_SEARCH:
                     text = data.getStringExtra("text");
                     mPage = 1;
                     hideLoadingDialog();
@@ -387,7 +387,7 @@ public class MallShopActivity extends XswBaseActivity {
                 break;
             case R.id.rl_mall_shop_search: {
                 Intent searchIntent = new Intent(this, MallSearchActivity.class);
-                searchIntent.putExtra("type",1);
+                searchIntent.putExtra("type",MallSearchActivity.TYPE_SHOP);
                 // Request code 1 routes the chosen keyword to onActivityResult.
                 startActivityForResult(searchIntent, 1);
                 break;
