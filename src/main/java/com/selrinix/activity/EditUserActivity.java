@@ -166,7 +166,7 @@ public class EditUserActivity extends BaseActivity {
         // even when the gallery was used.
         CameraGalleryHelper.toCrop(EditUserActivity.this, requestCode, resultCode, data, cameraImagePath);
         // 5: result of the crop screen
-        if (requestCode == 5) {
+        if (requestCode == CameraGalleryHelper.RequestCode.CAPTURE_CUT) {
             Bitmap bitmap = CameraGalleryHelper.cropActivityResult(EditUserActivity.this, data);
             if (bitmap != null) {
                 uploadAvatar(bitmap);

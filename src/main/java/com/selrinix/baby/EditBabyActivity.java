@@ -243,7 +243,7 @@ public class EditBabyActivity extends BaseActivity {
         CameraGalleryHelper.toCrop(this, requestCode, resultCode, data, cameraImagePath);
 
         // 5: crop result
-        if (requestCode == 5) {
+        if (requestCode == CameraGalleryHelper.RequestCode.CAPTURE_CUT) {
             // The result must reach this point for the avatar to change.
             Bitmap bitmap = CameraGalleryHelper.cropActivityResult(this, data);
             // A null bitmap uploads nothing and leaves avatarUrl as it was.
