@@ -98,7 +98,7 @@ public class AppraiseResultActivity extends BaseActivity {
 
     private void initData() {
         userServiceId = getIntent().getStringExtra("UserServiceId");
-        mUploadimgview.setMode(1);
+        mUploadimgview.setMode(UploadImgView.MODE_SHOW);
         loadRateInfo(true);
     }
 
