@@ -39,9 +39,9 @@ public class BestSellersRecyclerAdapter extends XswBaseRecyclerAdapter<MallGoods
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
         // Type 0 builds the header row and type 3 the goods row. getAdapterItemViewType only
         // returns 3, and any other type yields null.
-        if (viewType == 0) {
+        if (viewType == TYPE_HEADER) {
             return new HeaderViewHolder(mLayoutInflater.inflate(R.layout.herder_best_sellers, parent, false));
-        } else if (viewType == 3) {
+        } else if (viewType == TYPE_CONTENT) {
             return new ContentType1ViewHolder(mLayoutInflater.inflate(R.layout.item_mall_home_type4, parent, false));
         }
         return null;
@@ -95,7 +95,7 @@ public class BestSellersRecyclerAdapter extends XswBaseRecyclerAdapter<MallGoods
         // The super result is ignored; every row reports type 3.
         super.getAdapterItemViewType(position);
         //默认列表样式
-        return 3;
+        return TYPE_CONTENT;
     }
 
     @Override

@@ -38,9 +38,9 @@ public class MallBrandGoodsRecyclerAdapter extends XswBaseRecyclerAdapter<MallBr
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType,boolean isItem) {
-        if(viewType == 0) {
+        if(viewType == TYPE_HEADER) {
             return new HeaderViewHolder(mLayoutInflater.inflate(R.layout.header_brand_goods,parent,false));
-        }else if(viewType == 3){
+        }else if(viewType == TYPE_CONTENT){
             return new ContentType1ViewHolder(mLayoutInflater.inflate(R.layout.item_mall_home_type3,parent,false));
         }
         return null;
@@ -129,7 +129,7 @@ public class MallBrandGoodsRecyclerAdapter extends XswBaseRecyclerAdapter<MallBr
     @Override
     public int getAdapterItemViewType(int position) {
         super.getAdapterItemViewType(position);
-        return (position == 0 && mList != null && mList.size()>0 && mList.get(0).type == 1)?0:3;
+        return (position == 0 && mList != null && mList.size()>0 && mList.get(0).type == 1)?TYPE_HEADER:TYPE_CONTENT;
     }
 
     @Override

@@ -32,9 +32,9 @@ public class MallCategoryRecyclerAdapter extends XswBaseRecyclerAdapter<MallGood
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
-        if(viewType == 3) {
+        if(viewType == TYPE_CONTENT) {
             return new ContentType1ViewHolder(mLayoutInflater.inflate(R.layout.item_mall_category, parent, false));
-        }else if (viewType == -10){
+        }else if (viewType == TYPE_EMPTY){
             return new EmptyViewHolder(mLayoutInflater.inflate(R.layout.container_babyempty, parent, false));
         }
         return null;
@@ -65,7 +65,7 @@ public class MallCategoryRecyclerAdapter extends XswBaseRecyclerAdapter<MallGood
         super.getAdapterItemViewType(position);
         // The type depends only on whether the list is empty, never on position. Every row is type
         // 3, or the single row is -10.
-        return (mList != null && mList.size()!=0)?3:-10;
+        return (mList != null && mList.size()!=0)?TYPE_CONTENT:TYPE_EMPTY;
     }
 
     @Override
