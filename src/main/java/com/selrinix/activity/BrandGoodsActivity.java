@@ -131,7 +131,7 @@ public class BrandGoodsActivity extends XswBaseActivity {
                         mList = list;
                         // The banner row, when one was prepended, is left out of the count, so
                         // only a full page of 10 goods shows the load-more footer.
-                        if (mList != null && mList.size() - (!mList.isEmpty() && mList.get(0).type == 1 ? 1 : 0) >= 10) {
+                        if (mList != null && mList.size() - (!mList.isEmpty() && mList.get(0).type == 1 ? 1 : 0) >= PAGE_SIZE) {
                             mAdapter.setCustomLoadMoreView(new XswRefreshLoadMoreView(BrandGoodsActivity.this));
                         }
                         mAdapter.setDataList(mList);

@@ -62,7 +62,7 @@ public class IntroduceCustomerListActivity extends XswBaseActivity {
 					}
 					// A later page with fewer than 10 items counts as the last one, e.g. 7 items
 					// on page 3.
-					if (((list == null ||list.size() < 10) && requestPage !=1)) {
+					if (((list == null ||list.size() < PAGE_SIZE) && requestPage !=1)) {
 						ToastUtil.showToast("已经是最后一页了");
 					}
 				}
@@ -80,7 +80,7 @@ public class IntroduceCustomerListActivity extends XswBaseActivity {
 	public void OnHomeLoadMore() {
 		// Loads only when every page so far was full (10 items each), e.g. 20 items on page 2
 		// loads page 3. 15 items on page 2 means the last page was reached, so nothing is loaded.
-		if (mList != null && mList.size() >= mPage * 10) {
+		if (mList != null && mList.size() >= mPage * PAGE_SIZE) {
 			mPage++;
 			loadCustomerList();
 		}

@@ -72,7 +72,7 @@ public class IntroducePartnerActivity extends XswBaseActivity {
                     }
                     // Fewer than 10 rows is read as the end of the data. The toast is skipped on
                     // page 1, so a short first page shows no message.
-                    if ((list == null || list.size() < 10) && requestPage !=1 ) {
+                    if ((list == null || list.size() < PAGE_SIZE) && requestPage !=1 ) {
                         ToastUtil.showToast("已经是最后一页了");
                     }
 
@@ -92,7 +92,7 @@ public class IntroducePartnerActivity extends XswBaseActivity {
         if(mList != null){
             // A new page is requested only when every page so far came back full (10 rows).
             // For example, 20 rows on page 2 loads page 3, but 15 rows does not.
-            if(mList.size() >= mPage * 10){
+            if(mList.size() >= mPage * PAGE_SIZE){
                 mPage ++;
                 loadPartnerList();
             }

@@ -221,7 +221,7 @@ public class MallShopActivity extends XswBaseActivity {
                                 // The load-more footer is added only when the first page is full.
                                 // 10 is the pageSize sent in fetchGoodsList, and a shorter page
                                 // means nothing more to load.
-                                if (mList != null && mList.size() >= 10) {
+                                if (mList != null && mList.size() >= PAGE_SIZE) {
                                     mAdapter.setCustomLoadMoreView(new XswRefreshLoadMoreView(MallShopActivity.this));
                                 }
                                 mAdapter.setDataList(mList);

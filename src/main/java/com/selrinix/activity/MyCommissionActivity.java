@@ -135,7 +135,7 @@ public class MyCommissionActivity extends XswBaseActivity {
                         }
                         // A page with fewer than 10 rows is taken as the last one, also when
                         // page 2 comes back empty and mPage drops back to 1.
-                        if (t == null || t.size() < 10) {//如果返回的数据小于10，说明没有更多了
+                        if (t == null || t.size() < PAGE_SIZE) {//如果返回的数据小于10，说明没有更多了
                             if (requestPage != 1) {
                                 ToastUtil.showToast("已经是最后一页了");
                             }
@@ -158,7 +158,7 @@ public class MyCommissionActivity extends XswBaseActivity {
     public void OnHomeLoadMore() {
         // Loads more only when every page so far came back full (10 rows). A short last page,
         // such as 15 rows in total, sends no further request.
-        if (mList != null && mList.size() >= mPage * 10) {
+        if (mList != null && mList.size() >= mPage * PAGE_SIZE) {
             mPage++;
             fetchTransactionRecords();
         }

@@ -103,7 +103,7 @@ public class NewUserActivity extends XswBaseActivity {
                             // 设置数据
                             mAdapter.setDataList(mList);
                             // 载入更多时候
-                            if (mList != null && mList.size() >= 10) {
+                            if (mList != null && mList.size() >= PAGE_SIZE) {
                                 mAdapter.setCustomLoadMoreView(new XswRefreshLoadMoreView(NewUserActivity.this));// 底部的刷新view
                             }
                         }else {

@@ -46,7 +46,7 @@ public class TransactionRecordActivity extends XswBaseActivity{
                     public void onSuccess(ResultDTO resultDTO) {
                         if(ResultHelper.isValid(resultDTO)){
                             List<TransactionRecordListBean> list = ResultHelper.gsonToList(resultDTO.result,TransactionRecordListBean.class);
-                            mHasMore = list != null && list.size() >= 10;
+                            mHasMore = list != null && list.size() >= PAGE_SIZE;
                             // Page 1 builds a fresh adapter and registers this activity for
                             // load-more callbacks.
                             if(mPage == 1){
@@ -65,7 +65,7 @@ public class TransactionRecordActivity extends XswBaseActivity{
                                     mPage--;
                                 }
                                 // A page with fewer than 10 items is treated as the last one.
-                                if((list == null || list.size() < 10) &&
+                                if((list == null || list.size() < PAGE_SIZE) &&
                                         requestPage != 1)
                                     ToastUtil.showToast("已经是最后一页了");
                             }

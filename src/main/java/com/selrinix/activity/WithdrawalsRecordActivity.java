@@ -62,9 +62,8 @@ public class WithdrawalsRecordActivity extends XswBaseActivity {
                             mPage--;
                         }
                     }
-                    // The literal 10 matches PAGE_SIZE. A short or empty page past the first means
-                    // there is nothing more to load.
-                    if ((list == null || list.size() < 10) && requestedPage != 1) {
+                    // A short or empty page past the first means there is nothing more to load.
+                    if ((list == null || list.size() < PAGE_SIZE) && requestedPage != 1) {
                         ToastUtil.showToast("已经是最后一页了");
                     }
                 }
@@ -85,7 +84,7 @@ public class WithdrawalsRecordActivity extends XswBaseActivity {
         // mList stays null until page 1 arrives, so no load-more runs before then. With full pages
         // of 10, size is 10 × mPage. For example, 20 rows on page 2 gives 20 == 2 × 10, so page 3
         // is requested.
-        if (mList != null && mList.size() == mPage * 10) {
+        if (mList != null && mList.size() == mPage * PAGE_SIZE) {
             mPage++;
             requestRecords();
         }
