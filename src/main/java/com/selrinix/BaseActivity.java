@@ -67,8 +67,8 @@ public abstract class BaseActivity extends FragmentActivity  implements
             showPermissionGranted(response.getPermissionName());
         }
         int deniedSize = report.getDeniedPermissionResponses().size();
-        int deniedSize2 = report.getGrantedPermissionResponses().size();
-        int sizeAll = deniedSize + deniedSize2;
+        int grantedSize = report.getGrantedPermissionResponses().size();
+        int sizeAll = deniedSize + grantedSize;
         // Loops over granted plus denied, but only the index equal to denied-1 shows a dialog. So
         // one dialog appears when at least one permission is denied, and none when all are
         // granted. For example, 2 granted and 1 denied gives 3 passes, and only index 0 shows it.
@@ -176,7 +176,7 @@ public abstract class BaseActivity extends FragmentActivity  implements
 
     private Dialog mDialog;
 
-    private void displayLoadingDialog(Context context, int reaid, boolean flag) {
+    private void displayLoadingDialog(Context context, int layoutResId, boolean flag) {
         // Skips showing when the activity is finishing, since its window may already be going
         // away.
         if (!((Activity) context).isFinishing()) {
@@ -193,7 +193,7 @@ public abstract class BaseActivity extends FragmentActivity  implements
                     return false;
                 }
             };
-            View view = LayoutInflater.from(context).inflate(reaid, null);
+            View view = LayoutInflater.from(context).inflate(layoutResId, null);
             // One dialog is reused for the life of the activity, but cancelable is reset on every
             // call.
             if (mDialog == null) {
