@@ -143,7 +143,7 @@ public class ToolsActivity extends BaseActivity {
                     }
 
                     toolList = ResultHelper.gsonToList(resultDTO.result, ToolListVO.class);
-                    ToolsUtil.getNeedList(toolList);
+                    ToolsUtil.removeUnsupported(toolList);
 
                     // Old items are cleared first, so a refresh does not append duplicates.
                     recyclerView.clearItemViews();

@@ -68,7 +68,7 @@ public class ToolsUtil {
     /**
      * 去掉本应用打不开的工具（直接修改传入的列表）
      */
-    public static void getNeedList(List<ToolListVO> tools) {
+    public static void removeUnsupported(List<ToolListVO> tools) {
         if (tools == null) {
             return;
         }
