@@ -70,9 +70,9 @@ public class ToolsActivity extends BaseActivity {
      * The list must be Serializable at runtime, because the cast fails otherwise. onCreate reads
      * it back under the same "selectedList" key.
      */
-    public static void show(Context mContext, List<ToolListVO> selectedMap) {
+    public static void show(Context mContext, List<ToolListVO> selectedList) {
         Intent intent = new Intent(mContext, ToolsActivity.class);
-        intent.putExtra("selectedList", (Serializable) selectedMap);
+        intent.putExtra("selectedList", (Serializable) selectedList);
         mContext.startActivity(intent);
     }
 
