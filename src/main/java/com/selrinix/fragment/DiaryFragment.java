@@ -81,10 +81,10 @@ public class DiaryFragment extends BaseFragment {
                 if (ListUtil.isEmpty(contents)) return;
 
                 List<Diary> diaries = new ArrayList<>();
-                for (RecyclerInfo ecriMedicationVO : contents) {
+                for (RecyclerInfo info : contents) {
                     // Assumes every adapter item wraps a Diary; any other object throws
                     // ClassCastException here.
-                    diaries.add((Diary) ecriMedicationVO.getObject());
+                    diaries.add((Diary) info.getObject());
                 }
 
                 approveDiary(editcontent, ResultHelper.objToJson(diaries), processStatus);
