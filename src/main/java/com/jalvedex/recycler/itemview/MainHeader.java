@@ -645,14 +645,14 @@ public class MainHeader extends CustomRecyclerItemView {
         if (ListUtil.isEmpty(toolListVOs)) {
             List<ToolListVO> tools = new ArrayList<>();
 
-            ToolListVO drink = new ToolListVO(1, getContext().getString(R.string.tools_eat));
-            tools.add(drink);
+            ToolListVO eat = new ToolListVO(1, getContext().getString(R.string.tools_eat));
+            tools.add(eat);
 
             ToolListVO bbxx = new ToolListVO(3, getContext().getString(R.string.tools_bbxx));
             tools.add(bbxx);
 
-            ToolListVO jianshen = new ToolListVO(4, getContext().getString(R.string.tools_ycqjs));
-            tools.add(jianshen);
+            ToolListVO ycqjs = new ToolListVO(4, getContext().getString(R.string.tools_ycqjs));
+            tools.add(ycqjs);
 
             ToolListVO ym = new ToolListVO(5, getContext().getString(R.string.tools_ym));
             tools.add(ym);
