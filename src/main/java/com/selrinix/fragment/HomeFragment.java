@@ -326,22 +326,22 @@ public class HomeFragment extends BaseFragment  {
             // Only the city picker result is handled here. With RESULT_OK, data is assumed to be
             // non-null.
             if (requestCode == MainLocationHelper.requestCode_chooseCity ) {
-                String data1 = data.getStringExtra("city");
-                changeCity(data1);
-                ServiceFragment someFragment = ((MainTabActivity)getActivity()).getServiceFragment();
-                if (someFragment != null) {
+                String city = data.getStringExtra("city");
+                changeCity(city);
+                ServiceFragment serviceFragment = ((MainTabActivity)getActivity()).getServiceFragment();
+                if (serviceFragment != null) {
                     // Keeps the service tab on the same city.
-                    someFragment.changeCity(data1);
+                    serviceFragment.changeCity(city);
                 }
             }
         }
 
     }
 
-    public void changeCity(String data1) {
+    public void changeCity(String city) {
         // Saved before getData because HomeDataLoader reads "CHOOSEDCITY" from SPManager.
-        SPManager.saveString("CHOOSEDCITY", data1);
-        cityTv.setText(data1);
+        SPManager.saveString("CHOOSEDCITY", city);
+        cityTv.setText(city);
         getData(true);
     }
     public void changeHomeTopStatus(boolean selected) {
