@@ -14,7 +14,7 @@ public class TextHelper {
                         | Paint.ANTI_ALIAS_FLAG);
     }
 
-    public static void flogszero(TextView pTextView) {
+    public static void clearPaintFlags(TextView pTextView) {
         // Clears every paint flag, including anti-aliasing and strike-through.
         pTextView.getPaint().setFlags(0);
     }

@@ -60,7 +60,7 @@ public class MineCanUseOrderItemView extends CustomRecyclerItemView {
         // status. This keeps a reused row from showing the previous order's button.
         oprBt.setVisibility(View.GONE);
         XImage.bind(serviceLogo, order.serviceLogo);
-        TextHelper.flogszero(vercodeTv);
+        TextHelper.clearPaintFlags(vercodeTv);
 
         // type and status are dereferenced directly, so both must be non-null for every order.
         if(order.type.equals("SERVICE")) {

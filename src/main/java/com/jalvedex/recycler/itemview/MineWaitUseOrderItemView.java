@@ -73,7 +73,7 @@ public class MineWaitUseOrderItemView extends CustomRecyclerItemView {
         final OrderListV2DTO order = (OrderListV2DTO) recyclerInfo.getObject();
         serviceName.setText(order.serviceName);
         XImage.bind(serviceLogo, order.serviceLogo);
-        TextHelper.flogszero(vercodeTv);
+        TextHelper.clearPaintFlags(vercodeTv);
         // Rows are reused, so both bottom bars are hidden first and only the one matching
         // order.type is shown again. Any other type leaves both hidden.
         bottomNormalLay.setVisibility(View.GONE);
