@@ -617,15 +617,15 @@ public class DialogUtil {
 	 * Otherwise, 3.5 becomes "3.5", which selects index 2 ("3") and index 5 ("5").
 	 */
 	public static void chooseWeight(final Activity activity, double weight, final OnDoublePickListener listener) {
-		int first8 = 0;
-		int point9 = 0;
+		int wholeIndex = 0;
+		int decimalIndex = 0;
 		if (weight != -1) {
 			String wString = String.valueOf(weight);
 			String[] strs = wString.split("\\.");
 			// The first wheel lists 1 to 20, so the whole-number part is shifted down by one to
 			// get its index.
-			first8 = Integer.parseInt(strs[0]) - 1;
-			point9 = Integer.parseInt(strs[1]);
+			wholeIndex = Integer.parseInt(strs[0]) - 1;
+			decimalIndex = Integer.parseInt(strs[1]);
 		}
 		ArrayList<String> first = new ArrayList<String>();
 		// Covers whole kilograms 1 to 20 only. The second wheel is a single decimal digit from 0
@@ -645,7 +645,7 @@ public class DialogUtil {
 		// decimal weight.
 		picker.setFirstLabel("", ".");
 		picker.setSecondLabel("", "kg");
-		picker.setSelectedIndex(first8, point9);
+		picker.setSelectedIndex(wholeIndex, decimalIndex);
 		picker.setTextSize(15);
 		picker.setContentPadding(15, 10);
 		picker.setTopLineVisible(false);
