@@ -61,17 +61,17 @@ public class StatisticsActivity extends BaseActivity {
         // If tab is out of range, ViewPager clamps the page, but selectTab highlights no tab.
         tab = getIntent().getIntExtra("TAB", 0);
         FragmentPagerItems pages = new FragmentPagerItems(getContext());
-        Bundle args = new Bundle();
+        Bundle feedArgs = new Bundle();
         // The type string tells each StatisticsTabFragment which record kind it shows. It must
         // match the type checks in the item views.
-        args.putString("type", "FEED");
-        pages.add(FragmentPagerItem.of(getString(R.string.baby_wn), StatisticsTabFragment.class, args));
-        Bundle args2 = new Bundle();
-        args2.putString("type", "SHIT");
-        pages.add(FragmentPagerItem.of(getString(R.string.baby_cc), StatisticsTabFragment.class, args2));
-        Bundle args3 = new Bundle();
-        args3.putString("type", "SLEEP");
-        pages.add(FragmentPagerItem.of(getString(R.string.baby_sm), StatisticsTabFragment.class, args3));
+        feedArgs.putString("type", "FEED");
+        pages.add(FragmentPagerItem.of(getString(R.string.baby_wn), StatisticsTabFragment.class, feedArgs));
+        Bundle stoolArgs = new Bundle();
+        stoolArgs.putString("type", "SHIT");
+        pages.add(FragmentPagerItem.of(getString(R.string.baby_cc), StatisticsTabFragment.class, stoolArgs));
+        Bundle sleepArgs = new Bundle();
+        sleepArgs.putString("type", "SLEEP");
+        pages.add(FragmentPagerItem.of(getString(R.string.baby_sm), StatisticsTabFragment.class, sleepArgs));
         pagerAdapter = new FragmentPagerItemAdapter(
                 getSupportFragmentManager(), pages);
         mViewPager.setAdapter(pagerAdapter);
