@@ -21,17 +21,17 @@ public class CouponListTabFragment extends BaseListTabFragment {
 
     public void refreshSpecialSm() {
         FragmentPagerItems pages = new FragmentPagerItems(getActivity());
-        Bundle args = new Bundle();
+        Bundle unusedArgs = new Bundle();
         // cat values 0, 1 and 2 line up with the catId cases in CouponTabFragment.getStatus:
         // UNUSED, USED and EXPIRED.
-        args.putLong("cat", 0);
-        pages.add(FragmentPagerItem.of(mContext.getString(R.string.coupon_canuse), CouponTabFragment.class,args));
-        Bundle bundle01 = new Bundle();
-        bundle01.putLong("cat", 1);
-        pages.add(FragmentPagerItem.of(mContext.getString(R.string.coupon_used), CouponTabFragment.class,bundle01));
-        Bundle bundle02 = new Bundle();
-        bundle02.putLong("cat", 2);
-        pages.add(FragmentPagerItem.of(mContext.getString(R.string.coupon_invalid), CouponTabFragment.class,bundle02));
+        unusedArgs.putLong("cat", 0);
+        pages.add(FragmentPagerItem.of(mContext.getString(R.string.coupon_canuse), CouponTabFragment.class,unusedArgs));
+        Bundle usedArgs = new Bundle();
+        usedArgs.putLong("cat", 1);
+        pages.add(FragmentPagerItem.of(mContext.getString(R.string.coupon_used), CouponTabFragment.class,usedArgs));
+        Bundle expiredArgs = new Bundle();
+        expiredArgs.putLong("cat", 2);
+        pages.add(FragmentPagerItem.of(mContext.getString(R.string.coupon_invalid), CouponTabFragment.class,expiredArgs));
 
         pagerAdapter = new FragmentPagerItemAdapter(getActivity().getSupportFragmentManager(), pages);
 
