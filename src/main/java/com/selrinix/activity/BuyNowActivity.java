@@ -59,15 +59,15 @@ public class BuyNowActivity extends XswBaseActivity {
             public Fragment getItem(int position) {
                 Bundle arguments = new Bundle();
                 arguments.putInt("position", position);
-                Object fragment;
+                Fragment fragment;
                 if (position == 0) {
                     fragment = new BuyNowTodaySubFragment();
                 } else {
                     fragment = new BuyNowTomorrowSubFragment();
                 }
 
-                ((Fragment) fragment).setArguments(arguments);
-                return (Fragment) fragment;
+                fragment.setArguments(arguments);
+                return fragment;
             }
         });
     }

@@ -37,8 +37,7 @@ public class CameraProtectActivity extends BaseActivity {
 	Handler handler;
 	
 	public static Intent createIntent(Context ctx) {
-		Intent intent = new Intent(ctx, CameraProtectActivity.class);
-		return intent;
+		return new Intent(ctx, CameraProtectActivity.class);
 	}
 	
 	

@@ -139,7 +139,6 @@ public class ImagePagerAdapter extends PagerAdapter{
 	
 	@Override
 	public void destroyItem(View collection, int position, Object view) {
-		View view2= (View) view;
 		((ViewPager)collection).removeView((View)view);
 	}
 

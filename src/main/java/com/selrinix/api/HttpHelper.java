@@ -392,16 +392,14 @@ public class HttpHelper {
      * 我的代金券余额
      * */
     public static RequestParams getRequestParams_CouponBalance(){
-        RequestParams params = new RequestParams(ApiConstants.COUPON_BALANCE());
-        return params;
+        return new RequestParams(ApiConstants.COUPON_BALANCE());
     }
 
     /**
      * 我的月嫂信息
      * */
     public static RequestParams getRequestParams_Yuesao_Myyuesao(){
-        RequestParams params = new RequestParams(ApiConstants.YUESAO_MYYUESAO());
-        return params;
+        return new RequestParams(ApiConstants.YUESAO_MYYUESAO());
     }
 
     /**
@@ -427,8 +425,7 @@ public class HttpHelper {
     }
     //获取分销信息
     public static RequestParams getRequestParams_DistributeInfo(){
-        RequestParams params = new RequestParams(ApiConstants.DISTRIBUTE_INFO());
-        return params;
+        return new RequestParams(ApiConstants.DISTRIBUTE_INFO());
     }
     /**
      * 介绍客户——获取品牌列表
@@ -472,8 +469,7 @@ public class HttpHelper {
      * 我的星球简介分销当前状态
      * */
     public static RequestParams getRequestParams_Common_Now(){
-        RequestParams params = new RequestParams(ApiConstants.COMMON_NOW());
-        return params;
+        return new RequestParams(ApiConstants.COMMON_NOW());
     }
     /**
      * 我的星球简介分销人数
@@ -497,15 +493,13 @@ public class HttpHelper {
      *    提现规则
      * */
     public static RequestParams getRequestParams_Withdrawal_Rule(){
-        RequestParams params = new RequestParams(ApiConstants.WITHDRAWAL_RULE());
-        return params;
+        return new RequestParams(ApiConstants.WITHDRAWAL_RULE());
     }
     /**
      *    商城首页滚动文字
      * */
     public static RequestParams getRequestParams_Mall_Home_HeadLines(){
-        RequestParams params = new RequestParams(ApiConstants.MALL_HOME_HEADLINES());
-        return params;
+        return new RequestParams(ApiConstants.MALL_HOME_HEADLINES());
     }
     public static RequestParams getRequestParams_Shop_Category_List(int shopId){
         RequestParams params = new RequestParams(ApiConstants.SHOP_CATEGORY_LIST());
@@ -525,22 +519,19 @@ public class HttpHelper {
      *    我的星球简介名字
      * */
     public static RequestParams getRequestParams_Member_Name(){
-        RequestParams params = new RequestParams(ApiConstants.MEMBER_NAME());
-        return params;
+        return new RequestParams(ApiConstants.MEMBER_NAME());
     }
     /**
      *    获取星球升级过程
      * */
     public static RequestParams getRequestParams_Partner_Process(){
-        RequestParams params = new RequestParams(ApiConstants.PARTNER_PROCESS());
-        return params;
+        return new RequestParams(ApiConstants.PARTNER_PROCESS());
     }
     /**
      *    首页星球滚动信息
      * */
     public static RequestParams getRequestParams_Partner_Scroll_Text(){
-        RequestParams params = new RequestParams(ApiConstants.PARTNER_SCROLL_TEXT());
-        return params;
+        return new RequestParams(ApiConstants.PARTNER_SCROLL_TEXT());
     }
     /**
      * 介绍客户
@@ -932,8 +923,7 @@ public class HttpHelper {
      * 分享有礼
      */
     public static RequestParams getRequestParams_UserShare(){
-        RequestParams params = new RequestParams(ApiConstants.USERSHARE());
-        return params;
+        return new RequestParams(ApiConstants.USERSHARE());
     }
 
     /**
@@ -1018,8 +1008,7 @@ public class HttpHelper {
      * 订单状态统计数
      */
     public static RequestParams getRequestParams_ShopDetail(){
-        RequestParams params = new RequestParams(ApiConstants.ORDER_STATUSCOUNT());
-        return params;
+        return new RequestParams(ApiConstants.ORDER_STATUSCOUNT());
     }
 
     /**
@@ -1052,16 +1041,14 @@ public class HttpHelper {
      *服务前三推荐
      * */
     public static RequestParams getRequestParams_ServiceRecommendCat(){
-        RequestParams params = new RequestParams(ApiConstants.SERVICE_RECOMMENDCAT());
-        return params;
+        return new RequestParams(ApiConstants.SERVICE_RECOMMENDCAT());
     }
 
     /**
      *商城首页查询优惠商品分类
      * */
     public static RequestParams getRequestParams_MallProductListBonusCat(){
-        RequestParams params = new RequestParams(ApiConstants.MALLPRODUCT_LISTBONUSCAT());
-        return params;
+        return new RequestParams(ApiConstants.MALLPRODUCT_LISTBONUSCAT());
     }
 
     /**
@@ -1166,16 +1153,14 @@ public class HttpHelper {
      * 获取知识库的热门（咨询）
      */
     public static RequestParams getRequestParams_InformationHotList(){
-        RequestParams params = new RequestParams(ApiConstants.INFORMATION_HOTLIST());
-        return params;
+        return new RequestParams(ApiConstants.INFORMATION_HOTLIST());
     }
 
     /**
      * 获取news的热门（咨询）
      */
     public static RequestParams getRequestParams_NewsHotList(){
-        RequestParams params = new RequestParams(ApiConstants.HOTNEWS_LIST());
-        return params;
+        return new RequestParams(ApiConstants.HOTNEWS_LIST());
     }
 
     /**
@@ -1237,23 +1222,20 @@ public class HttpHelper {
      * 获取知识库的头条（咨询）
      */
     public static RequestParams getRequestParams_InformationHeadLines(){
-        RequestParams params = new RequestParams(ApiConstants.INFORMATION_HEADLINES());
-        return params;
+        return new RequestParams(ApiConstants.INFORMATION_HEADLINES());
     }
 
     /**
      * 获取知识库的分类
      */
     public static RequestParams getRequestParams_Information_categories(){
-        RequestParams params = new RequestParams(ApiConstants.INFORMATION_CATEGORIES());
-        return params;
+        return new RequestParams(ApiConstants.INFORMATION_CATEGORIES());
     }
     /**
      * 获取NewsTag
      */
     public static RequestParams getRequestParams_News_tag(){
-        RequestParams params = new RequestParams(ApiConstants.NEWS_TAG());
-        return params;
+        return new RequestParams(ApiConstants.NEWS_TAG());
     }
 
     /*
@@ -1382,15 +1364,13 @@ public class HttpHelper {
      * 专家列表，初始化显示的儿科医生和营养专家
      */
     public static RequestParams getRequestParams_ExpertRecommendList(){
-        RequestParams params = new RequestParams(ApiConstants.EXPERT_RECOMMENDLIST());
-        return params;
+        return new RequestParams(ApiConstants.EXPERT_RECOMMENDLIST());
     }
     /**
      * 专家列表
      */
     public static RequestParams getRequestParams_ExpertList(){
-        RequestParams params = new RequestParams(ApiConstants.EXPERT_LIST());
-        return params;
+        return new RequestParams(ApiConstants.EXPERT_LIST());
     }
 
 
@@ -1421,8 +1401,7 @@ public class HttpHelper {
     * 此数据是用在服务筛选中，根据自己的业务灵活使用
     * */
     public static RequestParams getRequestParams_ServiceCatAll(){
-        RequestParams params = new RequestParams(ApiConstants.SERVICECATALL());
-        return  params;
+        return new RequestParams(ApiConstants.SERVICECATALL());
     }
 
 
@@ -1430,8 +1409,7 @@ public class HttpHelper {
      * 所有的服务城市列表
      * */
     public static RequestParams getRequestParams_ServicesCityList() {
-        RequestParams params = new RequestParams(ApiConstants.SERVICESCITY_LIST());
-        return params;
+        return new RequestParams(ApiConstants.SERVICESCITY_LIST());
     }
 
     /**
@@ -1526,8 +1504,7 @@ public class HttpHelper {
     }
 
     public static RequestParams getRequestParams_LocationAll() {
-        RequestParams params = new RequestParams(ApiConstants.LOCATIONALL());
-        return params;
+        return new RequestParams(ApiConstants.LOCATIONALL());
     }
 
     /**

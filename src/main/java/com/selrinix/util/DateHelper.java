@@ -225,8 +225,7 @@ public class DateHelper {
     public static int getWeekInt(Date date) {
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
-        int w = cal.get(Calendar.DAY_OF_WEEK);
-        return w;
+        return cal.get(Calendar.DAY_OF_WEEK);
     }
 
     /**
@@ -300,8 +299,7 @@ public class DateHelper {
     public static int getDaysByLong(long dayslong) {
         // Takes milliseconds and counts a started day as a whole one. 0..86399999 gives 1; exactly
         // 86400000 gives 2. Negative input gives 1.
-        int days = (int) (dayslong < (24 * 3600 * 1000) ? 1 : dayslong / (24 * 3600 * 1000) + 1);
-        return days;
+        return (int) (dayslong < (24 * 3600 * 1000) ? 1 : dayslong / (24 * 3600 * 1000) + 1);
     }
 
     /**

@@ -183,8 +183,7 @@ public class DeviceUtil {
                     // Returns the first non-loopback address in enumeration order, which may be
                     // IPv6. Returns null when there is none or on a SocketException.
                     if (!inetAddress.isLoopbackAddress()) {
-                        String ip = inetAddress.getHostAddress().toString();
-                        return ip;
+                        return inetAddress.getHostAddress();
                     }
                 }
             }

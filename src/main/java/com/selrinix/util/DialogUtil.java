@@ -713,8 +713,7 @@ public class DialogUtil {
 	public static int getBarHeight(Context mContext) {
 		Rect frame = new Rect();
 		((Activity) mContext).getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
-		int statusBarHeight = frame.top;
-		return statusBarHeight;
+		return frame.top;
 	}
 
 	/**
