@@ -314,4 +314,18 @@ public class ServiceTest {
         AppDriver.waitFor(() -> driver.server.serviceWrites("expertCall").size() == 1, 8000);
         assertEquals("2", driver.server.serviceWrites("expertCall").get(0).getString("id"));
     }
+
+    @Test
+    public void expertListLoadsTheNextPageAtItsEnd() {
+        CustomRecyclerView grid = serviceTab(guest()).findViewById(R.id.header_recycler_view);
+        AppDriver.waitFor(() -> AppDriver.listHolds(grid, "专家咨询"), 8000);
+        AppDriver.tap(row(grid, "专家咨询").findViewById(R.id.root_lay));
+        CustomRecyclerView list = driver.next().findViewById(R.id.recycler_view);
+        AppDriver.waitFor(() -> list.getAdapterList().size() == 10, 8000);
+        // The row after the tenth asks for page 2, which holds the eleventh expert alone.
+        AppDriver.row(list, 10);
+        AppDriver.waitFor(() -> list.getAdapterList().size() > 10, 8000);
+        assertEquals(11, list.getAdapterList().size());
+        assertTrue(AppDriver.listHolds(list, "徐医生"));
+    }
 }

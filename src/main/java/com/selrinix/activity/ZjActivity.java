@@ -97,7 +97,7 @@ public class ZjActivity extends BaseActivity {
             if(isShowDialog)
                 showLoadingDialog();
 
-            HttpHelper.httpPost(HttpHelper.getRequestParams_ExpertList(),new ResultDTOCallback() {
+            HttpHelper.httpPost(HttpHelper.getRequestParams_ExpertList(String.valueOf(pageIndex), String.valueOf(pageSize)),new ResultDTOCallback() {
                 @Override public void onSuccess(ResultDTO resp) {
                     if(ResultHelper.isValid(resp)) {
                         List<ExpertDTO> list = ResultHelper.gsonToList(resp.result, ExpertDTO.class);

@@ -1369,8 +1369,11 @@ public class HttpHelper {
     /**
      * 专家列表
      */
-    public static RequestParams getRequestParams_ExpertList(){
-        return new RequestParams(ApiConstants.EXPERT_LIST());
+    public static RequestParams getRequestParams_ExpertList(String pageNo,String pageSize){
+        RequestParams params = new RequestParams(ApiConstants.EXPERT_LIST());
+        params.addBodyParameter("pageNo",pageNo);
+        params.addBodyParameter("pageSize",pageSize);
+        return params;
     }
 
 

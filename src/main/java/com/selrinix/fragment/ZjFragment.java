@@ -114,7 +114,7 @@ public class ZjFragment extends BaseFragment {
             if (needShowDialog) {
                 showLoadingDialog();
             }
-            HttpHelper.httpPost(HttpHelper.getRequestParams_ExpertList(), new ResultDTOCallback() {
+            HttpHelper.httpPost(HttpHelper.getRequestParams_ExpertList(String.valueOf(pageIndex), String.valueOf(pageSize)), new ResultDTOCallback() {
                 @Override
                 public void onSuccess(ResultDTO resultDTO) {
                     if (ResultHelper.isValid(resultDTO)) {
