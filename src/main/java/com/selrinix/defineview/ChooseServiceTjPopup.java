@@ -109,6 +109,9 @@ public class ChooseServiceTjPopup extends PopupWindow{
         allChannelLayout = (RelativeLayout)allView.findViewById(R.id.allchannel_lay);
 
         orderLayout = (RelativeLayout)allView.findViewById(R.id.order_lay);
+        stepsLayout = (LinearLayout)allView.findViewById(R.id.sx_lay);
+        confirmButton = (Button)allView.findViewById(R.id.ok_bt);
+        resetButton = (Button)allView.findViewById(R.id.reset_bt);
         allChannelLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -261,6 +264,8 @@ public class ChooseServiceTjPopup extends PopupWindow{
         tjList.addAll(tjs);
 
         adapter.notifyDataSetChanged();
+        allLayout.setVisibility(View.VISIBLE);
+        ((View) stepsLayout.getParent()).setVisibility(View.GONE);
 
         // The listener is replaced on every show. Its position is the clicked row in tjList,
         // header row included. The tab reported is mShowPosition, and the price is always empty
@@ -358,6 +363,8 @@ public class ChooseServiceTjPopup extends PopupWindow{
 
         stepsLayout.addView(serviceView);
         stepsLayout.addView(priceView);
+        allLayout.setVisibility(View.GONE);
+        ((View) stepsLayout.getParent()).setVisibility(View.VISIBLE);
 
 
         showAtPosition(position);
