@@ -218,6 +218,10 @@ public class ToolsTest {
         assertTrue(AppDriver.shows(bc, "小于3毫米"));
         android.view.ViewGroup tags = bc.findViewById(R.id.xcflowLayout);
         AppDriver.waitFor(() -> tags.getChildCount() == 4, 8000);
+        // The tags area is as tall as its rows of tags.
+        View last = tags.getChildAt(3);
+        AppDriver.waitFor(() -> last.getHeight() > 0, 8000);
+        assertEquals(last.getBottom() + ((android.view.ViewGroup.MarginLayoutParams) last.getLayoutParams()).bottomMargin, tags.getHeight());
         AppDriver.tap(tags.getChildAt(2));
         Activity detail = driver.next();
         assertTrue(detail instanceof ToolsBcDetailActivity);

@@ -46,6 +46,7 @@ public class XCFlowLayout extends ViewGroup {
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
@@ -97,7 +98,6 @@ public class XCFlowLayout extends ViewGroup {
         //自定义控件的宽高都 可以属性：match_parent|实际大小
         setMeasuredDimension((widthMode == MeasureSpec.EXACTLY) ? widthSize : width,
                 (heightMode == MeasureSpec.EXACTLY) ? heightSize : height);
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     @Override
