@@ -10,11 +10,10 @@ import com.jalvedex.uitra.PtrClassicFrameLayout;
 import com.selrinix.BaseFragment;
 import com.selrinix.R;
 import com.selrinix.YzjApplication;
-import com.selrinix.activity.WebBridgeActivity;
+import com.selrinix.activity.GoodsDetailActivity;
 import com.selrinix.api.HttpHelper;
 import com.selrinix.api.ResultDTO;
 import com.selrinix.api.ResultDTOCallback;
-import com.selrinix.data.InformationDTO;
 import com.selrinix.data.MallProductVO;
 import com.selrinix.defineview.ViewContainer;
 import com.selrinix.util.NetWorkUtil;
@@ -77,8 +76,8 @@ public class StoreTabFragment extends BaseFragment {
         zxRecyclerView.setOnItemClickListener(new CustomRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(CustomRecyclerAdapter adapter, int position) {
-                InformationDTO dto = (InformationDTO) adapter.getItemObject(position);
-                WebBridgeActivity.showZx(getActivity(),dto);
+                MallProductVO dto = (MallProductVO) adapter.getItemObject(position);
+                GoodsDetailActivity.show(getActivity(), String.valueOf(dto.id));
             }
         });
         zxRecyclerView.setOnLoadMoreListener(new CustomRecyclerView.OnLoadMoreListener() {
