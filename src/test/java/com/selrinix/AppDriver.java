@@ -58,8 +58,8 @@ public class AppDriver {
         }
         System.clearProperty(ApiConstants.SERVER_PROPERTY);
         server.stop();
-        // A new process has a new event bus: this test's subscribers (a PayHelper stays registered)
-        // must not answer the next test's events.
+        // A new process has a new event bus: this test's subscribers (a PayHelper waiting for
+        // WeChat stays registered) must not answer the next test's events.
         try {
             java.lang.reflect.Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);

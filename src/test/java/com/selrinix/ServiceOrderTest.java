@@ -313,6 +313,8 @@ public class ServiceOrderTest {
         assertEquals("WAIT_USE", serverStatus("S10001"));
         // Only the screen that paid acts on WeChat's answer: no second success screen.
         assertEquals(null, shadowOf(AppDriver.application()).getNextStartedActivity());
+        // Once answered, no screen's pay helper stays on the event bus.
+        assertFalse(de.greenrobot.event.EventBus.getDefault().hasSubscriberForEvent(com.selrinix.event.WxPayEvent.class));
     }
 
     @Test

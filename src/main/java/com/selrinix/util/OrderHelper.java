@@ -23,8 +23,8 @@ public class OrderHelper {
 
     public OrderHelper(Activity context) {
         activity = context;
-        // Each OrderHelper owns its own PayHelper, which registers itself on the event bus when
-        // constructed.
+        // Each OrderHelper owns its own PayHelper, which registers itself on the event bus while it
+        // waits for a WeChat payment's answer.
         mPayHelper = new PayHelper(context);
     }
 

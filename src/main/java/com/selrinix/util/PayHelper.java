@@ -61,8 +61,6 @@ public class PayHelper {
     }
 
     public PayHelper(Context context) {
-        // Registered so that onEventMainThread receives WxPayEvent for this instance.
-        EventBusManager.register(this);
         this.context = context;
         this.wxApi = WXAPIFactory.createWXAPI(context, UmengHelper.WEIXIN_APPID);
         // The app id must be registered with WeChat before sendReq is used.
@@ -113,6 +111,8 @@ public class PayHelper {
             req.timeStamp = wx_params.get("timestamp").toString();
             req.sign = wx_params.get("sign").toString();
             wxPayer = this;
+            // Registered until WeChat's answer, so that onEventMainThread receives its WxPayEvent.
+            EventBusManager.register(this);
             wxApi.sendReq(req);
         } catch (Exception e) {
             e.printStackTrace();
@@ -208,9 +208,11 @@ public class PayHelper {
     }
 
     public void onEventMainThread(WxPayEvent event) {
-        // Every open screen's PayHelper gets the event; only the one that sent the WeChat request
-        // acts on it.
+        // Every PayHelper still waiting for WeChat gets the event; only the one that sent the last
+        // request acts on it, once.
         if (wxPayer == this) {
+            wxPayer = null;
+            EventBusManager.unregister(this);
             sendWxPayMessage(Message.obtain(event.msg));
         }
     }
