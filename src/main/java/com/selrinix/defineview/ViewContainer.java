@@ -53,9 +53,11 @@ public class ViewContainer extends FrameLayout {
         this.context = context;
         shownKey = contentKey;
 
-        // Only the empty view is registered here. Any other key needs a view in views before it is
-        // shown.
+        // Each state view is registered here; another key needs a view in views before it is shown.
         setEmptyLayout(R.layout.container_empty);
+        setLoadingLayout(R.layout.loading_dialog_anim2);
+        setNetworkLayout(R.layout.container_network);
+        putView(networkListenerKey, View.inflate(context, R.layout.container_network, null));
     }
 
     @Override
@@ -102,10 +104,11 @@ public class ViewContainer extends FrameLayout {
     }
 
     public void valueEmptyView(int resourceId, String nodataText){
-        // findViewById searches the whole container and uses the first view with each id. The
-        // empty layout must contain both ids.
-        TextView titleTv = (TextView) findViewById(R.id.title_tv);
-        ImageView nodataIv = (ImageView) findViewById(R.id.nodata_iv);
+        // Both ids are looked up in the empty view (the loading view has a nodata_iv too), so the
+        // empty layout must contain both.
+        View emptyView = views.get(emptyKey);
+        TextView titleTv = (TextView) emptyView.findViewById(R.id.title_tv);
+        ImageView nodataIv = (ImageView) emptyView.findViewById(R.id.nodata_iv);
         nodataIv.setImageResource(resourceId);
         if (!TextUtils.isEmpty(nodataText)) {
             titleTv.setText(nodataText);
