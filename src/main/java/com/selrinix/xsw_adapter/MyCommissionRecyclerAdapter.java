@@ -16,8 +16,8 @@ import com.selrinix.xsw_bean.TransactionRecordListBean;
 import java.util.List;
 
 /**
- * Commission record list. Position 0 is always the view type 4 row. When showAll is false, record
- * i is drawn at position i + 1.
+ * Commission record list. When showAll is false, position 0 is the view type 4 row and record i is
+ * drawn at position i + 1; when it is true, record i is drawn at position i.
  */
 public class MyCommissionRecyclerAdapter extends XswBaseRecyclerAdapter<TransactionRecordListBean> {
 
@@ -122,8 +122,8 @@ public class MyCommissionRecyclerAdapter extends XswBaseRecyclerAdapter<Transact
 
     @Override
     public int getAdapterItemViewType(int position) {
-        // The first row is always type 4 and every later row is type 5, whatever showAll is.
-        if (position == 0) {
+        // Without showAll the first row is type 4; every other row is type 5.
+        if (position == 0 && !showAll) {
             return 4;
         } else {
             return 5;
